@@ -1,0 +1,19 @@
+package app.frames.sticker;
+
+import com.bririlor.photo.frames.editor.love.waterfall.wildlife.birthday.wedding.nature.etc.Save_Album_Act;
+
+/**
+ * a receives a status and takes no action. The activity is only stored.
+ */
+public class SaveAlbumCallback implements c.c.b.a.a.x.c_2 {
+
+	public final Save_Album_Act activity;
+
+	public SaveAlbumCallback(Save_Album_Act activity){
+		this.activity = activity;
+	}
+	@Override
+	public void a(c.c.b.a.a.x.b_2 initializationStatus) {
+	}
+
+}
