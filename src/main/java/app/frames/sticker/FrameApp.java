@@ -17,21 +17,21 @@ import java.net.URL;
 
 public class FrameApp extends Application {
 
-    public static int design_width = 1080;
-    public static int design_height = 1920;
+    public static int designWidth = 1080;
+    public static int designHeight = 1920;
     public static boolean isReady = false;
     public static int defaultFrameRes = R.drawable.baby1;
-    public static int column = 2;
-    public static String market_appurl = "market://search?q=pub:Example+Studio";
+    public static int columnCount = 2;
+    public static String marketUrl = "market://search?q=pub:Example+Studio";
     public static String storedValue = "OWL+muWbk+XvZcTAdUx3inIbzclqMXPTMIAtGUUaZ66ulDq5XZbq0w==";
-    public static String LOVE_JSON_PATH = "Photo_Frame/Big/love/love.json";
+    public static String loveJsonPath = "Photo_Frame/Big/love/love.json";
     public static Bitmap previewBitmap, frameBitmap;
     /**
      * Must be set before a StickerAdapter is built, since its constructor, getView and downloads
      * build file paths from them.
      */
     public static String bigDir = "", smallDir = "";
-    public static int screenWidthZoom;
+    public static int screenWidthCache;
     /**
      * Resolved once at class load. Every folder below is built on it.
      */
@@ -43,25 +43,25 @@ public class FrameApp extends Application {
      * The leading dot hides the folder by the usual Unix naming rule.
      */
     public static final File TEMP_ZIP_FOLDER = new File(BACKGROUND_FOLDER, ".tempZIP");
-    public static final File DIR_BABY = new File(TEMP_ZIP_FOLDER, "Baby");
-    public static final File DIR_BIRTHDAY = new File(TEMP_ZIP_FOLDER, "Birthday");
-    public static final File DIR_FESTIVAL = new File(TEMP_ZIP_FOLDER, "Festival");
-    public static final File DIR_LOVE = new File(TEMP_ZIP_FOLDER, "Love");
-    public static final File DIR_NATURE = new File(TEMP_ZIP_FOLDER, "Nature");
-    public static final File DIR_WEDDING = new File(TEMP_ZIP_FOLDER, "Wedding");
-    public static final File DIR_WILD_ANIMAL = new File(TEMP_ZIP_FOLDER, "WildAnimal");
-    public static Bitmap selected_bitmap = null;
-    public static int selected_index = 0;
+    public static final File babyDir = new File(TEMP_ZIP_FOLDER, "Baby");
+    public static final File birthdayDir = new File(TEMP_ZIP_FOLDER, "Birthday");
+    public static final File festivalDir = new File(TEMP_ZIP_FOLDER, "Festival");
+    public static final File loveDir = new File(TEMP_ZIP_FOLDER, "Love");
+    public static final File natureDir = new File(TEMP_ZIP_FOLDER, "Nature");
+    public static final File weddingDir = new File(TEMP_ZIP_FOLDER, "Wedding");
+    public static final File wildAnimalDir = new File(TEMP_ZIP_FOLDER, "WildAnimal");
+    public static Bitmap selectedBitmap = null;
+    public static int selectedIndex = 0;
     /**
      * Each category has a big folder and a Small-prefixed one, both inside TEMP_ZIP_FOLDER.
      */
-    public static final File SMALL_DIR_BABY = new File(TEMP_ZIP_FOLDER, "SmallBaby");
-    public static final File SMALL_DIR_BIRTHDAY = new File(TEMP_ZIP_FOLDER, "SmallBirthday");
-    public static final File SMALL_DIR_FESTIVAL = new File(TEMP_ZIP_FOLDER, "SmallFestival");
-    public static final File SMALL_DIR_LOVE = new File(TEMP_ZIP_FOLDER, "SmallLove");
-    public static final File SMALL_DIR_NATURE = new File(TEMP_ZIP_FOLDER, "SmallNature");
-    public static final File SMALL_DIR_WEDDING = new File(TEMP_ZIP_FOLDER, "SmallWedding");
-    public static final File SMALL_DIR_WILD_ANIMAL = new File(TEMP_ZIP_FOLDER, "SmallWildAnimal");
+    public static final File smallBabyDir = new File(TEMP_ZIP_FOLDER, "SmallBaby");
+    public static final File smallBirthdayDir = new File(TEMP_ZIP_FOLDER, "SmallBirthday");
+    public static final File smallFestivalDir = new File(TEMP_ZIP_FOLDER, "SmallFestival");
+    public static final File smallLoveDir = new File(TEMP_ZIP_FOLDER, "SmallLove");
+    public static final File smallNatureDir = new File(TEMP_ZIP_FOLDER, "SmallNature");
+    public static final File smallWeddingDir = new File(TEMP_ZIP_FOLDER, "SmallWedding");
+    public static final File smallWildAnimalDir = new File(TEMP_ZIP_FOLDER, "SmallWildAnimal");
 
     public static int dpToPx(Context context, int dps) {
         // Uses system resources, not the context's own. The cast truncates: 10 dp at density 2.625

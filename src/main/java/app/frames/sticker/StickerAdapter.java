@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.bririlor.photo.frames.editor.love.waterfall.wildlife.birthday.wedding.nature.etc.R;
 import com.bririlor.photo.frames.editor.love.waterfall.wildlife.birthday.wedding.nature.etc.Select_Background;
 
-import c.c.b.a.b.l.d_2;
+import com.core.base.app.shared.lists.AppLists;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -77,9 +77,9 @@ public class StickerAdapter extends BaseAdapter {
 		downloadIcon = (ImageView) view.findViewById(R.id.img_dowenoad);
 		thumbnail = (ImageView) view.findViewById(R.id.imgStickerItem);
 
-		// The download state and click tag use d_2.i_2 at this position, while the thumbnail uses
-		// urls. Both lists must line up by index and hold at least getCount() entries.
-		String dummyPath = d_2.i_2.get(position).toString();
+		// The download state and click tag use AppLists.useList at this position, while the
+		// thumbnail uses urls. Both lists must line up by index and hold at least getCount() entries.
+		String dummyPath = AppLists.useList.get(position).toString();
 		// The local name is the last path segment. For example, .../Big/love/a.png maps to
 		// bigDir/a.png, so two URLs ending in a.png share one file.
 		File checkFile = new File(FrameApp.bigDir + File.separator
@@ -106,7 +106,7 @@ public class StickerAdapter extends BaseAdapter {
 			((c.b.a.h) requestBuilder.h(R.drawable.preview_portrait)).v(thumbnail);
 
 			// The click handler reads this tag, not the position.
-			thumbnail.setTag(d_2.i_2.get(position).toString());
+			thumbnail.setTag(AppLists.useList.get(position).toString());
 			thumbnail.setOnClickListener(new View.OnClickListener() {
 				
 				@Override

@@ -542,6 +542,13 @@ public class Editor_Land_Act extends Activity implements StickerCallback {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The gallery pick (request 1008) becomes the background image, as a colour does.
+        if (requestCode == 1008 && resultCode == RESULT_OK && data != null) {
+            try {
+                backgroundImage.setImageBitmap(MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData()));
+            } catch (IOException e) {
+            }
+        }
     }
 
     public void onBackPressed() {

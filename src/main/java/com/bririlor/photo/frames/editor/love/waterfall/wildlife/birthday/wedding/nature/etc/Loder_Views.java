@@ -25,6 +25,11 @@ import android.widget.ImageView;
 import androidx.core.app.ActivityCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import app.frames.sticker.DialogDismissClickListener;
+import app.frames.sticker.FrameApp;
+import app.frames.sticker.LoaderCallback;
+import app.frames.sticker.PermissionSettingsClickListener;
+
 import b.b.k.k;
 
 import c.c.b.a.a.p;

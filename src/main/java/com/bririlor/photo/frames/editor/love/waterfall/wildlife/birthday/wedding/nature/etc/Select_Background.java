@@ -29,8 +29,6 @@ import app.frames.sticker.FrameIds;
 import app.frames.sticker.JsonFetcher;
 import app.frames.sticker.SelectionCallback;
 import com.promo.ads.common.AdsAdapter;
-import com.promo.ads.common.AdsJsonClient;
-import com.promo.ads.common.AdsUtils;
 import com.promo.ads.common.ImageSelectListener;
 
 import java.io.File;
@@ -428,7 +426,7 @@ public class Select_Background extends Activity implements ImageSelectListener, 
             });
             // Ads JSON is fetched only when online. Otherwise the strip is set to GONE so it takes
             // no layout space.
-            if (AdsUtils.isNetworkAvailable(getApplicationContext())) {
+            if (FrameApp.isNetworkAvailable(getApplicationContext())) {
                 webAdsLayout.setVisibility(View.VISIBLE);
                 new AdsLoadTask().execute();
             } else {
@@ -569,7 +567,7 @@ public class Select_Background extends Activity implements ImageSelectListener, 
         @Override
         public String doInBackground(String... params) {
             try {
-                AdsJsonClient iJsonParserClient = new AdsJsonClient();
+                JsonFetcher iJsonParserClient = new JsonFetcher();
                 JSONObject object = iJsonParserClient.fetchJson(Share_Image_Act.decrypt("OWL+muWbk+XvZcTAdUx3inIbzclqMXPTMIAtGUUaZ66ulDq5XZbq0w==") + "json_ads/ads_txt1.json");
 
                 // iconList and packageList are parallel: index i of each comes from the same JSON

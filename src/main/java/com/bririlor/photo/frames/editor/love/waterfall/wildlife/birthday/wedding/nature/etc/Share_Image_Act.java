@@ -47,6 +47,9 @@ import c.c.b.a.e.a.s5;
 import c.c.b.a.e.a.vk2;
 import c.c.b.a.e.a.x2;
 
+import app.frames.sticker.FrameApp;
+import app.frames.sticker.ShareImageCallbackAdapter;
+
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
