@@ -30,8 +30,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoderViewsTest {
 
+    // Starts the screen the manifest names as the launcher, as the app's start does.
     private Loder_Views start() {
-        return Robolectric.buildActivity(Loder_Views.class).setup().get();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(Loder_Views.class.getName(), launch.getComponent().getClassName());
+        return Robolectric.buildActivity(Loder_Views.class, launch).setup().get();
     }
 
     @Test
