@@ -3,10 +3,13 @@ package com.bririlor.photo.frames.editor.love.waterfall.wildlife.birthday.weddin
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -20,6 +23,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -45,6 +49,20 @@ final class TestSupport {
                 View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 100, 100);
         view.getViewTreeObserver().dispatchOnPreDraw();
+    }
+
+    /** Opens Editor_Square_Act as the app does: the catalogue's first offline frame. */
+    static Editor_Square_Act openSquareEditor() {
+        network(false);
+        Select_Background catalogue = Robolectric.buildActivity(Select_Background.class).setup().get();
+        GridView offline = catalogue.findViewById(R.id.gvOfflineSuit);
+        offline.performItemClick(offline.getAdapter().getView(0, null, offline), 0, 0);
+        Intent next = shadowOf(catalogue).getNextStartedActivity();
+        return Robolectric.buildActivity(Editor_Square_Act.class, next).setup().windowFocusChanged(true).get();
+    }
+
+    static MotionEvent touch(int action, float x, float y) {
+        return MotionEvent.obtain(0, 0, action, x, y, 0);
     }
 
     static byte[] png(int width, int height, int argb) throws IOException {
