@@ -67,7 +67,7 @@ public class StickerTest {
 
     @Test
     public void squareEditorAddsThePickedSticker() {
-        Editor_Square_Act editor = TestSupport.openSquareEditor();
+        Editor_Square_Act editor = TestSupport.openSquareEditor().get();
         StickerView sticker = pick(editor.stickerbtn, 2);
         assertSame(sticker, editor.activeSticker);
         assertEquals(1, editor.stickerViews.size());
@@ -85,7 +85,7 @@ public class StickerTest {
 
     @Test
     public void stickerDrawsItsImageAndInEditModeItsFrameAndDeleteCorner() {
-        Editor_Square_Act editor = TestSupport.openSquareEditor();
+        Editor_Square_Act editor = TestSupport.openSquareEditor().get();
         StickerView sticker = pick(editor.stickerbtn, 0);
         float left = sticker.imageLeft();
         float top = sticker.imageTop();
@@ -100,7 +100,7 @@ public class StickerTest {
 
     @Test
     public void draggingMovesTheStickerAndTheDeleteCornerRemovesExactlyIt() {
-        Editor_Square_Act editor = TestSupport.openSquareEditor();
+        Editor_Square_Act editor = TestSupport.openSquareEditor().get();
         StickerView first = pick(editor.stickerbtn, 0);
         StickerView second = pick(editor.stickerbtn, 1);
         FrameLayout layer = editor.findViewById(R.id.editorFrame2);
@@ -136,7 +136,7 @@ public class StickerTest {
 
     @Test
     public void theFrameAndTheToolbarTakeTheStickerOutOfEditMode() {
-        Editor_Square_Act editor = TestSupport.openSquareEditor();
+        Editor_Square_Act editor = TestSupport.openSquareEditor().get();
         StickerView sticker = pick(editor.stickerbtn, 0);
         FrameLayout frame = editor.findViewById(R.id.editorFrame);
         frame.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 2, 2));
@@ -158,7 +158,7 @@ public class StickerTest {
 
     @Test
     public void thePickedPhotoDeselectsAndIsDraggedUnderTheFrame() throws Exception {
-        Editor_Square_Act editor = TestSupport.openSquareEditor();
+        Editor_Square_Act editor = TestSupport.openSquareEditor().get();
         Uri uri = Uri.parse("content://media/external/images/media/7");
         shadowOf(editor.getContentResolver()).registerInputStream(uri,
                 new ByteArrayInputStream(TestSupport.png(50, 40, 0xFF43A047)));

@@ -25,6 +25,7 @@ import javax.imageio.ImageIO;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Helpers shared by the tests: waiting on the main looper, PNG bytes, a local server, the network. */
@@ -52,13 +53,13 @@ final class TestSupport {
     }
 
     /** Opens Editor_Square_Act as the app does: the catalogue's first offline frame. */
-    static Editor_Square_Act openSquareEditor() {
+    static ActivityController<Editor_Square_Act> openSquareEditor() {
         network(false);
         Select_Background catalogue = Robolectric.buildActivity(Select_Background.class).setup().get();
         GridView offline = catalogue.findViewById(R.id.gvOfflineSuit);
         offline.performItemClick(offline.getAdapter().getView(0, null, offline), 0, 0);
         Intent next = shadowOf(catalogue).getNextStartedActivity();
-        return Robolectric.buildActivity(Editor_Square_Act.class, next).setup().windowFocusChanged(true).get();
+        return Robolectric.buildActivity(Editor_Square_Act.class, next).setup().windowFocusChanged(true);
     }
 
     static MotionEvent touch(int action, float x, float y) {
