@@ -8,11 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,8 +21,6 @@ import android.widget.TextView;
 
 import com.editor.sticker.view.StickerData;
 import com.editor.sticker.view.StickerView;
-
-import java.io.ByteArrayInputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -159,12 +155,8 @@ public class StickerTest {
     @Test
     public void thePickedPhotoDeselectsAndIsDraggedUnderTheFrame() throws Exception {
         Editor_Square_Act editor = TestSupport.openSquareEditor().get();
-        Uri uri = Uri.parse("content://media/external/images/media/7");
-        shadowOf(editor.getContentResolver()).registerInputStream(uri,
-                new ByteArrayInputStream(TestSupport.png(50, 40, 0xFF43A047)));
         editor.backgroundbtn.performClick();
-        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
-        shadowOf(editor).receiveResult(picker, Editor_Square_Act.RESULT_OK, new Intent().setData(uri));
+        TestSupport.pick(editor, 50, 40, 0xFF43A047);
         StickerView sticker = pick(editor.stickerbtn, 0);
         ImageView photo = editor.findViewById(R.id.galleryImage1);
         FrameLayout frame = editor.findViewById(R.id.editorFrame);

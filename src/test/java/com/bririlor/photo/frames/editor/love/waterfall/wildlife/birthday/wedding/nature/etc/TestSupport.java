@@ -2,10 +2,12 @@ package com.bririlor.photo.frames.editor.love.waterfall.wildlife.birthday.weddin
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,6 +16,7 @@ import android.widget.GridView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -26,6 +29,7 @@ import javax.imageio.ImageIO;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Helpers shared by the tests: waiting on the main looper, PNG bytes, a local server, the network. */
@@ -62,15 +66,32 @@ final class TestSupport {
         return Robolectric.buildActivity(Editor_Square_Act.class, next).setup().windowFocusChanged(true);
     }
 
+    /**
+     * Answers the picker the editor started last with a PNG of that size and colour. Robolectric's
+     * MediaStore.Images.Media.getBitmap gives a blank bitmap of the size hinted here.
+     */
+    static void pick(Activity editor, int width, int height, int argb) throws IOException {
+        Uri uri = Uri.parse("content://media/external/images/media/" + System.nanoTime());
+        shadowOf(editor.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png(width, height, argb)));
+        ShadowBitmapFactory.provideWidthAndHeightHints(uri, width, height);
+        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
     static MotionEvent touch(int action, float x, float y) {
         return MotionEvent.obtain(0, 0, action, x, y, 0);
     }
 
     static byte[] png(int width, int height, int argb) throws IOException {
+        return png(width, height, argb, argb);
+    }
+
+    /** A PNG whose left half has one colour and right half another. */
+    static byte[] png(int width, int height, int left, int right) throws IOException {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
         for (int x = 0; x < width; x++) {
             for (int y = 0; y < height; y++) {
-                image.setRGB(x, y, argb);
+                image.setRGB(x, y, x < width / 2 ? left : right);
             }
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
