@@ -161,10 +161,11 @@ public class Editor_Land_Act extends Activity implements StickerCallback {
                     }
                 }
             }
-            int width = (right - left);
-            int height = (bottom - top);
+            // The box includes its last row and column.
+            int width = (right - left + 1);
+            int height = (bottom - top + 1);
             // With no non-zero pixel, top stays above bottom and left above right. Both
-            // differences are then negative and the whole bitmap is written uncropped.
+            // spans are then not positive and the whole bitmap is written uncropped.
             if (width > 0 && height > 0) {
                 bmp = Bitmap.createBitmap(bmp, left, top, width, height);
             }

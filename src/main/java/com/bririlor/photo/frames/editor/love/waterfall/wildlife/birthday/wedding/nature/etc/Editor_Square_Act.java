@@ -139,10 +139,11 @@ public class Editor_Square_Act extends Activity implements StickerCallback {
                     }
                 }
             }
-            int newWidth = dx - ix;
-            int newHeight = dy - iy;
-            // Cropping happens only when both spans are positive; a single-row or single-column
-            // result also falls back to the full bitmap.
+            // The box includes its last row and column.
+            int newWidth = dx - ix + 1;
+            int newHeight = dy - iy + 1;
+            // Cropping happens only when both spans are positive, that is when a non-empty pixel
+            // was found.
             if (newWidth > 0 && newHeight > 0) {
                 bitmap = Bitmap.createBitmap(bitmap, ix, iy, newWidth, newHeight);
             }
