@@ -578,6 +578,8 @@ public class Editor_Land_Act extends Activity implements StickerCallback {
 
             AlertDialog alertDialog = alertBuilder.create();
             alertDialog.show();
+            // Leaving is left to the Yes button, as in Editor_Square_Act.
+            return false;
         }
         return super.onKeyDown(keyCode, event);
     }

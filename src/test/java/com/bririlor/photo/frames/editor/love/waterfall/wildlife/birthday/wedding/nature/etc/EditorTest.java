@@ -143,7 +143,9 @@ public class EditorTest {
 
     /** Presses back and answers the question with the given button. */
     private static void back(android.app.Activity editor, int button) {
-        editor.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(editor.isFinishing());
         AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Are you sure want to back?", shadowOf(question).getMessage().toString());
         question.getButton(button).performClick();
