@@ -146,10 +146,7 @@ public class EditorTest {
         editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertFalse(editor.isFinishing());
-        AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Are you sure want to back?", shadowOf(question).getMessage().toString());
-        question.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.answer("Are you sure want to back?", button);
     }
 
     @Test
@@ -227,10 +224,7 @@ public class EditorTest {
         assertEquals("Cut Images", ((TextView) dialog.findViewById(R.id.itemTxt1)).getText().toString());
         GridView grid = dialog.findViewById(R.id.albumSavedImages);
         grid.getAdapter().getView(n, null, grid).findViewById(R.id.itemImg).performClick();
-        AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Cut Image : DELETE ? USE", shadowOf(question).getMessage().toString());
-        question.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog question = TestSupport.answer("Cut Image : DELETE ? USE", button);
         assertFalse(question.isShowing());
         assertFalse(dialog.isShowing());
         return dialog;

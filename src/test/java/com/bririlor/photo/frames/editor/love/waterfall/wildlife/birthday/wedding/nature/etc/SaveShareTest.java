@@ -1,5 +1,6 @@
 package com.bririlor.photo.frames.editor.love.waterfall.wildlife.birthday.wedding.nature.etc;
 
+import static com.bririlor.photo.frames.editor.love.waterfall.wildlife.birthday.wedding.nature.etc.TestSupport.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -116,13 +117,6 @@ public class SaveShareTest {
 
     private static File savedFolder() {
         return new File(Environment.getExternalStorageDirectory(), "photoframe2020/saved1");
-    }
-
-    private static void answer(String message, int button) {
-        AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(message, shadowOf(question).getMessage().toString());
-        question.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the save task and returns the path it handed to Share_Image_Act. */

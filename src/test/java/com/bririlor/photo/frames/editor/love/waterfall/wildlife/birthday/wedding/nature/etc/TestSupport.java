@@ -1,8 +1,10 @@
 package com.bririlor.photo.frames.editor.love.waterfall.wildlife.birthday.wedding.nature.etc;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -29,6 +31,7 @@ import javax.imageio.ImageIO;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -78,20 +81,24 @@ final class TestSupport {
         shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
+    /** Checks the message of the latest alert dialog, answers it with the button and lets it act. */
+    static AlertDialog answer(String message, int button) {
+        AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(message, shadowOf(question).getMessage().toString());
+        question.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return question;
+    }
+
     static MotionEvent touch(int action, float x, float y) {
         return MotionEvent.obtain(0, 0, action, x, y, 0);
     }
 
     static byte[] png(int width, int height, int argb) throws IOException {
-        return png(width, height, argb, argb);
-    }
-
-    /** A PNG whose left half has one colour and right half another. */
-    static byte[] png(int width, int height, int left, int right) throws IOException {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
         for (int x = 0; x < width; x++) {
             for (int y = 0; y < height; y++) {
-                image.setRGB(x, y, x < width / 2 ? left : right);
+                image.setRGB(x, y, argb);
             }
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
