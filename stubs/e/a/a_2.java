@@ -25,7 +25,7 @@ public class a_2 {
         swatch.setBackgroundColor(color);
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(swatch);
+        layout.addView(swatch, LinearLayout.LayoutParams.MATCH_PARENT, 120);
         int[] shifts = supportsAlpha ? new int[]{24, 16, 8, 0} : new int[]{16, 8, 0};
         bars = new SeekBar[shifts.length];
         for (int n = 0; n < shifts.length; n++) {
