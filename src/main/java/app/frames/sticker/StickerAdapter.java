@@ -19,8 +19,10 @@ import com.bririlor.photo.frames.editor.love.waterfall.wildlife.birthday.wedding
 import com.core.base.app.shared.lists.AppLists;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -157,9 +159,19 @@ public class StickerAdapter extends BaseAdapter {
 		}
 	}
 
+	/** Closes a stream that a failed download left open, if it was opened. */
+	static void close(Closeable stream) {
+		if (stream != null) {
+			try {
+				stream.close();
+			} catch (IOException ignored) {
+			}
+		}
+	}
+
 	/**
-	 * Downloads the big file from the given URL, then the small one. Failures are only logged, and
-	 * the editor is opened in every case.
+	 * Downloads the big file from the given URL, then the small one. A failed big download leaves
+	 * no file and opens no editor; a failed small one is only logged.
 	 */
 	public class ImageDownloadTask extends AsyncTask<String, Void, String> {
 
@@ -170,12 +182,14 @@ public class StickerAdapter extends BaseAdapter {
 		@Override
 		public String doInBackground(String... imageUrl) {
 
+			InputStream input = null;
+			OutputStream output = null;
 			try {
 				bigUrl = new URL(imageUrl[0]);
 
 				URLConnection conexion = bigUrl.openConnection();
 				conexion.connect();
-				InputStream input = new BufferedInputStream(bigUrl.openStream(),
+				input = new BufferedInputStream(bigUrl.openStream(),
 						8192);
 				// Big
 				File bigDir_firstdown = new File(FrameApp.bigDir);
@@ -196,7 +210,7 @@ public class StickerAdapter extends BaseAdapter {
 				if (bigFile.isFile()) {
 					bigFile.delete();
 				}
-				OutputStream output = new FileOutputStream(bigFile);
+				output = new FileOutputStream(bigFile);
 				byte data[] = new byte[1024];
 				int count;
 				while ((count = input.read(data)) != -1) {
@@ -208,9 +222,18 @@ public class StickerAdapter extends BaseAdapter {
 				input.close();
 			} catch (Exception e) {
 				Log.e("Error: ", e.getMessage());
+				close(output);
+				close(input);
+				// A partial file would later be taken as downloaded.
+				if (bigPath != null) {
+					new File(bigPath.toString()).delete();
+				}
+				fileName = null;
 			} finally {
 				// Runs even when the big download failed, so every started task also tries the
 				// small copy.
+				InputStream input2 = null;
+				OutputStream output2 = null;
 				try {
 					// Every "Big" in the URL is replaced. For example, .../Big/love/a.png becomes
 					// .../Small/love/a.png.
@@ -218,7 +241,7 @@ public class StickerAdapter extends BaseAdapter {
 
 					URLConnection conexion2 = smallUrl.openConnection();
 					conexion2.connect();
-					InputStream input2 = new BufferedInputStream(
+					input2 = new BufferedInputStream(
 							smallUrl.openStream(), 8192);
 
 					// Small
@@ -237,7 +260,7 @@ public class StickerAdapter extends BaseAdapter {
 					if (smallFile.isFile()) {
 						smallFile.delete();
 					}
-					OutputStream output2 = new FileOutputStream(smallFile);
+					output2 = new FileOutputStream(smallFile);
 					byte data2[] = new byte[1024];
 					int count2;
 					while ((count2 = input2.read(data2)) != -1) {
@@ -249,9 +272,12 @@ public class StickerAdapter extends BaseAdapter {
 					input2.close();
 				} catch (Exception e) {
 					Log.e("Error: ", e.getMessage());
+					close(output2);
+					close(input2);
 				}
 			}
-			// The result is not read. onPostExecute works from fileName.
+			// The result is not read. onPostExecute works from fileName, which is null when the big
+			// download failed.
 			return null;
 		}
 
@@ -261,7 +287,12 @@ public class StickerAdapter extends BaseAdapter {
 			if (progressDialog.isShowing()) {
 				progressDialog.dismiss();
 			}
-			((Select_Background) callback).openEditorWithImage(FrameApp.bigDir + "/" + fileName);
+			if (fileName == null) {
+				Toast.makeText(activity, "Please check your internet connection !!!",
+						Toast.LENGTH_SHORT).show();
+			} else {
+				((Select_Background) callback).openEditorWithImage(FrameApp.bigDir + "/" + fileName);
+			}
 		}
 
 		@Override

@@ -28,6 +28,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -183,6 +184,25 @@ public class SelectBackgroundTest {
         assertNotNull(FrameApp.selectedBitmap);
         assertEquals(Editor_Square_Act.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void onlineFrameWhoseDownloadBreaksOffKeepsNoFileAndOpensNothing() throws Exception {
+        Select_Background screen = openWithOnlineFrame();
+        server.createContext("/Big/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(new byte[5000]);
+            exchange.getResponseBody().flush();
+            throw new IOException("connection dropped");
+        });
+        TestSupport.network(true);
+        GridView online = screen.findViewById(R.id.gvOnlineData);
+        online.getAdapter().getView(0, null, online).findViewById(R.id.imgStickerItem).performClick();
+        StickerAdapter adapter = (StickerAdapter) online.getAdapter();
+        TestSupport.await(() -> !adapter.progressDialog.isShowing());
+        assertEquals("Please check your internet connection !!!", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(FrameApp.bigDir, "heart.png").exists());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
