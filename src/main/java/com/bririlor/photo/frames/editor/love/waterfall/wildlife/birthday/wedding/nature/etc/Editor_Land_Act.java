@@ -115,8 +115,7 @@ public class Editor_Land_Act extends Activity implements StickerCallback {
     /**
      * Writes activity.frameBitmap as a JPEG named after the current time in milliseconds. It is
      * cropped to the box of pixels whose ARGB value is not 0. This runs on the save task's worker
-     * thread. I/O exceptions are printed and not rethrown, so the same path string is returned
-     * whether or not the file was written.
+     * thread. I/O exceptions are printed and not rethrown; an empty path is returned for them.
      */
     public static String saveCroppedBitmap(Editor_Land_Act activity) {
         // Two saves in the same millisecond get the same name, and the second overwrites the
@@ -175,8 +174,10 @@ public class Editor_Land_Act extends Activity implements StickerCallback {
             outStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            savedPath = "";
         } catch (IOException e) {
             e.printStackTrace();
+            savedPath = "";
         }
 
         return savedPath;

@@ -100,8 +100,8 @@ public class Editor_Square_Act extends Activity implements StickerCallback {
 
     /**
      * Writes the captured bitmap as a JPEG named by the current time under the app's folder on
-     * external storage. Runs on the background thread of SaveImageTask. Errors are only printed,
-     * and the path is returned either way.
+     * external storage. Runs on the background thread of SaveImageTask. Errors are printed, and
+     * an empty path is returned for them.
      */
     public static String saveBitmap(Editor_Square_Act editor) {
         String savedPath = Environment.getExternalStorageDirectory().toString() + "/" + "photoframe2020" + "/saved1/";
@@ -152,8 +152,10 @@ public class Editor_Square_Act extends Activity implements StickerCallback {
             outStream.close();
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
+            savedPath = "";
         } catch (IOException e) {
             e.printStackTrace();
+            savedPath = "";
         }
         return savedPath;
     }

@@ -165,6 +165,34 @@ public class SaveShareTest {
         assertNotNull(BitmapFactory.decodeFile(saved.getPath()));
     }
 
+    /** Saves through the editor's button and expects the failure message and no share screen. */
+    private static void saveFails(Activity editor, View saveButton) throws InterruptedException {
+        ShadowToast.reset();
+        saveButton.performClick();
+        answer("Are you sure want to save?", DialogInterface.BUTTON_POSITIVE);
+        TestSupport.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Couldn't save photo, error", ShadowToast.getTextOfLatestToast());
+        Intent next = shadowOf(editor).getNextStartedActivity();
+        assertTrue(next == null || next.getComponent() == null);
+    }
+
+    @Test
+    public void aSaveThatCannotBeWrittenSaysSoAndOpensNoShare() throws Exception {
+        File storage = Environment.getExternalStorageDirectory();
+        ActivityController<Editor_Land_Act> controller = Robolectric.buildActivity(Editor_Land_Act.class).setup();
+        controller.windowFocusChanged(true);
+        Editor_Land_Act land = controller.get();
+        // A file where each editor's folder belongs, so that no image can be written under it.
+        new FileOutputStream(new File(storage + land.getString(R.string.save_location))).close();
+        new FileOutputStream(new File(storage, "photoframe2020")).close();
+        saveFails(land, land.saveButton);
+
+        Editor_Square_Act square = TestSupport.openSquareEditor().get();
+        square.backgroundbtn.performClick();
+        TestSupport.pick(square, 20, 20, Color.RED);
+        saveFails(square, square.saveButton);
+    }
+
     @Test
     public void savedImageIsCroppedToTheBoxOfNonEmptyPixels() throws Exception {
         Bitmap drawn = Bitmap.createBitmap(50, 40, Bitmap.Config.ARGB_8888);
