@@ -14,8 +14,7 @@ import org.json.JSONObject;
 public class JsonFetcher {
 
 	/**
-	 * Static and shared. Each call overwrites them, and a parse failure returns the object from
-	 * the previous call.
+	 * Static and shared. Each call overwrites them, and a failed fetch or parse returns null.
 	 */
 	public static String response = "";
 	public static JSONObject jsonObject = null;
@@ -52,6 +51,7 @@ public class JsonFetcher {
 			jsonObject = new JSONObject(response);
 		} catch (JSONException e) {
 			Log.e("JsonParser.java", "Error parsing data " + e.toString());
+			jsonObject = null;
 		}
 
 		return jsonObject;

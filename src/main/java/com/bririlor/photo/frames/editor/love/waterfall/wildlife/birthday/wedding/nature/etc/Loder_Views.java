@@ -48,6 +48,7 @@ public class Loder_Views extends Activity {
 
 	public InterstitialAd interstitialAd;
 	public ImageView loaderText;
+	public CountDownTimer splashTimer;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -100,7 +101,7 @@ public class Loder_Views extends Activity {
 					Intent i = new Intent(Loder_Views.this,
 							Select_Background.class);
 					i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-					i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(i);
 
 					// The ad is shown only if loading has already finished. Otherwise the user
@@ -122,7 +123,7 @@ public class Loder_Views extends Activity {
 		// rather than after 4 s.
 		splashIndex++;
 		// cycle through the splash images every 4 seconds
-		new CountDownTimer(200000, 4000) {
+		splashTimer = new CountDownTimer(200000, 4000) {
 			public void onTick(long interval) {
 				if (splashIndex == 1) {
 					splashImage.setImageResource(R.drawable.splash_1);
@@ -161,6 +162,12 @@ public class Loder_Views extends Activity {
 			interstitialAd.loadAd(adRequest);
 		}
 
+	}
+
+	@Override
+	public void onDestroy() {
+		splashTimer.cancel();
+		super.onDestroy();
 	}
 
 	private static final int PERMISSIONS_REQUEST_CODE = 1;
