@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import b.q.a_2;
-import b.q.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import java.util.Date;
 
-public class UniversalLoaders extends b_2 {
+public class UniversalLoaders extends MultiDexApplication {
 
 
     public void onCreate() {
@@ -34,6 +34,6 @@ public class UniversalLoaders extends b_2 {
 
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a_2.f(this);
+        MultiDex.install(this);
     }
 }
