@@ -16,6 +16,9 @@ import android.widget.Toast;
 import com.bririlor.photo.frames.editor.love.waterfall.wildlife.birthday.wedding.nature.etc.R;
 import com.bririlor.photo.frames.editor.love.waterfall.wildlife.birthday.wedding.nature.etc.Select_Background;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.core.base.app.shared.lists.AppLists;
 
 import java.io.BufferedInputStream;
@@ -93,19 +96,14 @@ public class StickerAdapter extends BaseAdapter {
 			downloadIcon.setVisibility(View.GONE);
 		}
 
-		c.b.a.i requestManager = c.b.a.b_2.d(activity.getApplicationContext());
+		RequestManager requestManager = Glide.with(activity.getApplicationContext());
 		String imageUrl = this.urls.get(position);
 		if (requestManager == null) {
 			// throw null raises a NullPointerException.
 			throw null;
 		} else {
-			c.b.a.h requestBuilder = new c.b.a.h(
-					requestManager.b_4, requestManager,
-					Drawable.class, requestManager.c_4);
-			// The model is set directly on the builder instead of through a load call
-			requestBuilder.G = imageUrl;
-			requestBuilder.J = true;
-			((c.b.a.h) requestBuilder.h(R.drawable.preview_portrait)).v(thumbnail);
+			RequestBuilder<Drawable> requestBuilder = requestManager.load(imageUrl);
+			requestBuilder.placeholder(R.drawable.preview_portrait).into(thumbnail);
 
 			// The click handler reads this tag, not the position.
 			thumbnail.setTag(AppLists.useList.get(position).toString());

@@ -10,6 +10,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.bririlor.photo.frames.editor.love.waterfall.wildlife.birthday.wedding.nature.etc.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * A new row is inflated for every position and the recycled view is ignored, hence the suppressed
@@ -52,16 +55,14 @@ public class StickerIdAdapter extends BaseAdapter {
 		// the id it shows.
 		itemImageView.setId(this.itemIds[position]);
 
-		((c.b.a.h) c.b.a.b_2.d(activity.getApplicationContext())
-				.i()
-				.w(this.itemIds[position])
-				.h(R.drawable.a_waiting))
-				.t(new c.b.a.q.h.g() {
+		Glide.with(activity.getApplicationContext())
+				.asBitmap()
+				.load(this.itemIds[position])
+				.placeholder(R.drawable.a_waiting)
+				.into(new SimpleTarget<Bitmap>() {
 			
 				@Override
-				public void b(Object resource, c.b.a.q.i.b_2 transition) {
-					// The cast needs the request chain above to deliver a Bitmap.
-					Bitmap contact = (Bitmap) resource;
+				public void onResourceReady(Bitmap contact, Transition<? super Bitmap> transition) {
 					itemImageView.setImageBitmap(contact);
 				}
 

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.bririlor.photo.frames.editor.love.waterfall.wildlife.birthday.wedding.nature.etc.R;
+import com.bumptech.glide.Glide;
 import com.core.base.app.shared.lists.AppLists;
 
 import java.util.ArrayList;
@@ -53,11 +54,11 @@ public class AdsAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View view, ViewGroup parent) {
 		ImageView icon = (ImageView) LayoutInflater.from(activity).inflate(layoutId, parent, false);
-		((c.b.a.h) c.b.a.b_2.d(activity.getApplicationContext())
-				.i()
-				.x(iconUrls.get(position))
-				.h(R.drawable.a_waiting))
-				.v(icon);
+		Glide.with(activity.getApplicationContext())
+				.asBitmap()
+				.load(iconUrls.get(position))
+				.placeholder(R.drawable.a_waiting)
+				.into(icon);
 		icon.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -22,7 +22,6 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.a.h;
 import c.c.b.a.a.c_2;
 import c.c.b.a.a.e_2;
 import c.c.b.a.a.l;
@@ -46,6 +45,10 @@ import app.frames.sticker.FrameApp;
 import app.frames.sticker.SaveAlbumCallback;
 import app.frames.sticker.SaveAlbumCallbackAdapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -336,14 +339,13 @@ public class Save_Album_Act extends Activity {
             // The listener captures the position at bind time, which is valid because each call
             // inflates a new view.
             imageView.setOnClickListener(new ItemClickListener(paramInt));
-            h requestBuilder = c.b.a.b_2.d(Save_Album_Act.this.getApplicationContext()).i();
-            requestBuilder.x(this.paths.get(paramInt));
-            ((h) requestBuilder.h(R.drawable.a_waiting)).t(new c.b.a.q.h.g()
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(Save_Album_Act.this.getApplicationContext()).asBitmap();
+            requestBuilder = requestBuilder.load(this.paths.get(paramInt));
+            requestBuilder.placeholder(R.drawable.a_waiting).into(new SimpleTarget<Bitmap>()
             {
                 @Override
-                public void b(Object paramAnonymousObject, c.b.a.q.i.b_2 paramAnonymousTransition)
+                public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition)
                 {
-                    Bitmap bitmap = (Bitmap)paramAnonymousObject;
                     imageView.setImageBitmap(bitmap);
                 }
             });
