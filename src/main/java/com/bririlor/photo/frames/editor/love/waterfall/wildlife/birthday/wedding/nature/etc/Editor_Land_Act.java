@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -55,6 +54,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Editor screen with a background image, a sticker layer over it, and dialogs for stickers,
@@ -672,24 +673,20 @@ public class Editor_Land_Act extends Activity implements StickerCallback {
     public class ColorPickListener implements DialogInterface.OnClickListener {
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            e.a.a_2 colorSelector = new e.a.a_2(Editor_Land_Act.this, Color.RED, true,
-                    new e.a.a_2.h() {
+            AmbilWarnaDialog colorSelector = new AmbilWarnaDialog(Editor_Land_Act.this, Color.RED, true,
+                    new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
-                        public void a(e.a.a_2 dialog, int color) {
-                            @SuppressWarnings("unused")
-                            int columnCount = FrameApp.columnCount;
-                            Bitmap resizedPlaceholder = BitmapFactory.decodeResource(getResources(), R.drawable.a_waiting);
-                            Bitmap mutableBitmap = Bitmap.createBitmap(resizedPlaceholder.getWidth(), resizedPlaceholder.getHeight(), Bitmap.Config.ARGB_8888);
+                        public void onOk(AmbilWarnaDialog dialog, int color) {
                             // The image is cleared first, otherwise its drawable would cover the
                             // new background colour.
                             backgroundImage.setImageBitmap(null);
                             backgroundImage.setBackgroundColor(color);
                         }
 
-                        public void b(e.a.a_2 dialog) {
+                        public void onCancel(AmbilWarnaDialog dialog) {
                         }
                     });
-            colorSelector.a.show();
+            colorSelector.show();
         }
     }
 

@@ -26,7 +26,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.frames.sticker.FrameApp;
@@ -37,8 +36,6 @@ import com.editor.sticker.view.StickerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -197,15 +194,16 @@ public class EditorTest {
         imageTypeDialog(editor).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog picker2 = ShadowAlertDialog.getLatestAlertDialog();
+        View hue = picker2.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewHue);
+        assertTrue(hue.getHeight() > 0);
+        // The hue bar runs from 360 at its top to 0 at its bottom: two thirds down is green's 120.
+        int[] at = new int[2];
+        hue.getLocationInWindow(at);
+        float x = at[0] + hue.getWidth() / 2f;
+        float y = at[1] + hue.getHeight() * 2 / 3f;
         View decor = picker2.getWindow().getDecorView();
-        List<SeekBar> bars = new ArrayList<>();
-        seekBars(decor, bars);
-        assertEquals(4, bars.size());
-        for (SeekBar bar : bars) {
-            assertTrue(bar.getHeight() > 0);
-        }
-        drag(decor, bars.get(1), 0);
-        drag(decor, bars.get(2), 1);
+        decor.dispatchTouchEvent(TestSupport.touch(MotionEvent.ACTION_DOWN, x, y));
+        decor.dispatchTouchEvent(TestSupport.touch(MotionEvent.ACTION_UP, x, y));
         picker2.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shown(editor.backgroundImage));
@@ -216,26 +214,6 @@ public class EditorTest {
         Dialog background = ShadowDialog.getLatestDialog();
         assertEquals("Background", ((TextView) background.findViewById(R.id.itemTxt1)).getText().toString());
         assertTrue(background.isShowing());
-    }
-
-    private static void seekBars(View view, List<SeekBar> bars) {
-        if (view instanceof SeekBar) {
-            bars.add((SeekBar) view);
-        } else if (view instanceof ViewGroup) {
-            for (int n = 0; n < ((ViewGroup) view).getChildCount(); n++) {
-                seekBars(((ViewGroup) view).getChildAt(n), bars);
-            }
-        }
-    }
-
-    /** Touches the bar through the dialog's window at its start (0) or its end (1), as a finger would. */
-    private static void drag(View decor, SeekBar bar, int end) {
-        int[] at = new int[2];
-        bar.getLocationInWindow(at);
-        float x = at[0] + end * (bar.getWidth() - 1);
-        float y = at[1] + bar.getHeight() / 2f;
-        decor.dispatchTouchEvent(TestSupport.touch(MotionEvent.ACTION_DOWN, x, y));
-        decor.dispatchTouchEvent(TestSupport.touch(MotionEvent.ACTION_UP, x, y));
     }
 
     private static File cutImagesFolder(Editor_Land_Act editor) {
