@@ -4,27 +4,37 @@ import android.content.Context;
 
 /**
  * Stand-in for Google Mobile Ads (stubs/): ad services are not rebuilt here; it reaches no network.
- * The interstitial under its own name, handing on to the shrunk one (c.c.b.a.a.l).
+ * An interstitial ad: loaded as soon as a load is asked for; showing it marks it shown and no
+ * longer loaded, with no UI.
  */
-public class InterstitialAd extends c.c.b.a.a.l {
+public class InterstitialAd {
+
+    public final Context context;
+    public String unitId;
+    public boolean loaded;
+    public boolean shown;
 
     public InterstitialAd(Context context) {
-        super(context);
+        this.context = context;
     }
 
     public void setAdUnitId(String unitId) {
-        c(unitId);
+        this.unitId = unitId;
     }
 
+    /** Whether an ad is loaded and not yet shown. */
     public boolean isLoaded() {
-        return a();
+        return loaded;
     }
 
     public void loadAd(AdRequest request) {
-        b(request);
+        loaded = true;
     }
 
     public void show() {
-        e();
+        if (loaded) {
+            loaded = false;
+            shown = true;
+        }
     }
 }

@@ -46,6 +46,8 @@ import app.frames.sticker.DialogDismissItemListener;
 import app.frames.sticker.EditorLandCallback;
 import app.frames.sticker.FrameApp;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.pkg.sticker.views.Text_Act;
 
 import java.io.File;
@@ -100,7 +102,7 @@ public class Editor_Land_Act extends Activity implements StickerCallback {
     public Boolean imageSelected = true;
 
     // Interstitial ad
-    public c.c.b.a.a.l interstitialAd;
+    public InterstitialAd interstitialAd;
 
     // Get Cut Images
     public GridView albumGrid;
@@ -263,17 +265,17 @@ public class Editor_Land_Act extends Activity implements StickerCallback {
         setContentView(R.layout.editor_land);
 
         // Interstitial ad
-        interstitialAd = new c.c.b.a.a.l(this);
-        interstitialAd.c(getString(R.string.interstial1));
-        if (!interstitialAd.a()) {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstial1));
+        if (!interstitialAd.isLoaded()) {
             ArrayList<String> networks = new ArrayList<>();
             c.c.b.a.a.p config = new c.c.b.a.a.p(1, -1, null, networks, null);
             b.b.k.k.i.a1(config);
             b.b.k.k.i.s0(this, new EditorLandCallback(this));
 
-            c.c.b.a.a.e_2.a_2 builder = new c.c.b.a.a.e_2.a_2();
-            c.c.b.a.a.e_2 adRequest = new c.c.b.a.a.e_2(builder);
-            interstitialAd.b(adRequest);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = builder.build();
+            interstitialAd.loadAd(adRequest);
         }
 
         // Gallery
@@ -461,8 +463,8 @@ public class Editor_Land_Act extends Activity implements StickerCallback {
                 startActivity(in);
 
                 // Check Interstitial loaded or not
-                if (interstitialAd != null && interstitialAd.a()) {
-                    interstitialAd.e();
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
 
             }

@@ -37,6 +37,8 @@ import app.frames.sticker.EditorSquareCallback;
 import app.frames.sticker.FrameApp;
 
 import c.c.b.a.a.p;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.editor.sticker.view.StickerAdapter;
 import com.editor.sticker.view.StickerCallback;
 import com.editor.sticker.view.StickerData;
@@ -57,7 +59,7 @@ import java.util.List;
 public class Editor_Square_Act extends Activity implements StickerCallback {
     public static Bitmap selectedBitmap;
     public static int screenWidth = 0;
-    public c.c.b.a.a.l interstitialAd;
+    public InterstitialAd interstitialAd;
     public int backgroundheight;
     public ImageView backgroundimage;
     public int backgroundwidth;
@@ -268,17 +270,17 @@ public class Editor_Square_Act extends Activity implements StickerCallback {
         }
         canvasWidth = screenWidth;
 
-        interstitialAd = new c.c.b.a.a.l(this);
-        interstitialAd.c(getString(R.string.interstial1));
-        if (!interstitialAd.a()) {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstial1));
+        if (!interstitialAd.isLoaded()) {
             List<String> child = new ArrayList<String>();
             p pg = new p(1, -1, null, child, null);
             b.b.k.k.i.a1(pg);
             final EditorSquareCallback callback = new EditorSquareCallback(this);
             b.b.k.k.i.s0(this, callback);
-            c.c.b.a.a.e_2.a_2 adBuilder = new c.c.b.a.a.e_2.a_2();
-            c.c.b.a.a.e_2 adRequest = new c.c.b.a.a.e_2(adBuilder);
-            interstitialAd.b(adRequest);
+            AdRequest.Builder adBuilder = new AdRequest.Builder();
+            AdRequest adRequest = adBuilder.build();
+            interstitialAd.loadAd(adRequest);
         }
 
         editorFrame = findViewById(R.id.editorFrame);
@@ -571,9 +573,8 @@ public class Editor_Square_Act extends Activity implements StickerCallback {
                 // The share screen gets the file path as its data URI.
                 in.setData(Uri.parse(savedpath));
                 startActivity(in);
-                c.c.b.a.a.l mInterstitialAd = Editor_Square_Act.this.interstitialAd;
-                if (mInterstitialAd != null && mInterstitialAd.a()) {
-                    Editor_Square_Act.this.interstitialAd.e();
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
             }
             super.onPostExecute(aVoid);

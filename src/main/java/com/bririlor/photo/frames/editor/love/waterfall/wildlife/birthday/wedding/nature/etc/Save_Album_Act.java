@@ -23,8 +23,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import c.c.b.a.a.c_2;
-import c.c.b.a.a.e_2;
-import c.c.b.a.a.l;
 import c.c.b.a.a.p;
 import c.c.b.a.a.r;
 import c.c.b.a.a.s;
@@ -49,6 +47,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -62,7 +62,7 @@ import java.util.ArrayList;
 public class Save_Album_Act extends Activity {
     public k nativeAd;
 
-    public l interstitialAd;
+    public InterstitialAd interstitialAd;
     public SavedImageAdapter adapter;
     public GridView albumGrid;
 
@@ -95,15 +95,15 @@ public class Save_Album_Act extends Activity {
         }
         // Unlike the native ad, the interstitial is set up without a network check and outside the
         // try block.
-        this.interstitialAd = new l(this);
-        this.interstitialAd.c(getString(R.string.interstial1));
-        if (!this.interstitialAd.a()) {
+        this.interstitialAd = new InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(getString(R.string.interstial1));
+        if (!this.interstitialAd.isLoaded()) {
             ArrayList<String> testDeviceIds2 = new ArrayList<>();
             b.b.k.k.i.a1(new p(1, -1, null, testDeviceIds2, null));
             b.b.k.k.i.s0(this, new SaveAlbumCallback(this));
-            e_2.a_2 builderAdRequest = new e_2.a_2();
-            e_2 adRequest = new e_2(builderAdRequest);
-            this.interstitialAd.b(adRequest);
+            AdRequest.Builder builderAdRequest = new AdRequest.Builder();
+            AdRequest adRequest = builderAdRequest.build();
+            this.interstitialAd.loadAd(adRequest);
         }
         this.albumGrid = (GridView) findViewById(R.id.albumSavedImages);
         // onResume calls this again right after onCreate, so it runs twice on launch. Each call
@@ -368,10 +368,10 @@ public class Save_Album_Act extends Activity {
                 // path as its data.
                 intent.setData(Uri.parse(paths.get(this.position)));
                 Save_Album_Act.this.startActivity(intent);
-                // The interstitial is shown after the share screen has been started, only when a()
+                // The interstitial is shown after the share screen has been started, only when isLoaded()
                 // reports true.
-                if ((Save_Album_Act.this.interstitialAd != null) && (Save_Album_Act.this.interstitialAd.a())) {
-                    Save_Album_Act.this.interstitialAd.e();
+                if ((Save_Album_Act.this.interstitialAd != null) && (Save_Album_Act.this.interstitialAd.isLoaded())) {
+                    Save_Album_Act.this.interstitialAd.show();
                 }
             }
         }
