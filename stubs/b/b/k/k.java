@@ -3,8 +3,8 @@ package b.b.k;
 import android.content.Context;
 
 import c.c.b.a.a.p;
-import c.c.b.a.a.x.b_2;
-import c.c.b.a.a.x.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Stand-in for Google Mobile Ads (stubs/): ad services are not rebuilt here; it reaches no network.
@@ -22,9 +22,9 @@ public class k {
         }
 
         /** Initialises the ads service; there is nothing to wait for, so it calls back at once. */
-        public static void s0(Context context, c_2 listener) {
+        public static void s0(Context context, OnInitializationCompleteListener listener) {
             if (listener != null) {
-                listener.a(new b_2());
+                listener.onInitializationComplete(new InitializationStatus());
             }
         }
 

@@ -1,11 +1,13 @@
 package app.frames.sticker;
 
 import com.bririlor.photo.frames.editor.love.waterfall.wildlife.birthday.wedding.nature.etc.Editor_Land_Act;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * a receives a status and takes no action. The activity is only stored.
+ * onInitializationComplete receives a status and takes no action. The activity is only stored.
  */
-public class EditorLandCallback implements c.c.b.a.a.x.c_2 {
+public class EditorLandCallback implements OnInitializationCompleteListener {
 
 	public final Editor_Land_Act activity;
 
@@ -13,7 +15,7 @@ public class EditorLandCallback implements c.c.b.a.a.x.c_2 {
 		this.activity = activity;
 	}
 	@Override
-	public void a(c.c.b.a.a.x.b_2 initializationStatus) {
+	public void onInitializationComplete(InitializationStatus initializationStatus) {
 		
 	}
 

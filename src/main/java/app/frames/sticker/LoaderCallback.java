@@ -1,11 +1,13 @@
 package app.frames.sticker;
 
 import com.bririlor.photo.frames.editor.love.waterfall.wildlife.birthday.wedding.nature.etc.Loder_Views;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * a receives a status and takes no action. The views are only stored.
+ * onInitializationComplete receives a status and takes no action. The views are only stored.
  */
-public class LoaderCallback implements c.c.b.a.a.x.c_2 {
+public class LoaderCallback implements OnInitializationCompleteListener {
 	
 	public final Loder_Views views;
 	
@@ -14,7 +16,7 @@ public class LoaderCallback implements c.c.b.a.a.x.c_2 {
 	}
 
 	@Override
-	public void a(c.c.b.a.a.x.b_2 initializationStatus) {
+	public void onInitializationComplete(InitializationStatus initializationStatus) {
 		
 	}
 

@@ -1,13 +1,12 @@
 package app.frames.sticker;
 
-import c.c.b.a.a.r;
-
 import com.bririlor.photo.frames.editor.love.waterfall.wildlife.birthday.wedding.nature.etc.Share_Image_Act;
+import com.google.android.gms.ads.VideoController;
 
 /**
- * Overrides a with an empty body. The activity is only stored.
+ * Overrides onVideoEnd with an empty body. The activity is only stored.
  */
-public class ShareImageCallbackAdapter extends r.a_2 {
+public class ShareImageCallbackAdapter extends VideoController.VideoLifecycleCallbacks {
 
 	public final Share_Image_Act activity;
 
@@ -15,7 +14,7 @@ public class ShareImageCallbackAdapter extends r.a_2 {
 		this.activity = activity;
 	}
 	@Override
-	public void a() {
+	public void onVideoEnd() {
 	}
 
 }

@@ -45,7 +45,7 @@ public class fm2 {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.listener.l(new h5(unitId));
+                listener.listener.onUnifiedNativeAdLoaded(new h5(unitId));
             }
         });
     }

@@ -2,52 +2,52 @@ package c.c.b.a.e.a;
 
 import android.graphics.drawable.Drawable;
 
-import c.c.b.a.a.r;
-import c.c.b.a.a.u.k;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Stand-in for Google Mobile Ads (stubs/): ad services are not rebuilt here; it reaches no network.
  * The plain native ad the stand-in delivers: its headline only; c_4 is its icon (none here).
  */
-public class h5 extends k {
+public class h5 extends UnifiedNativeAd {
 
     public final String headline;
     public a_2 c_4;
-    public final r videoController = new r();
+    public final VideoController videoController = new VideoController();
 
     public h5(String headline) {
         this.headline = headline;
     }
 
-    public String b() {
+    public String getAdvertiser() {
         return null;
     }
 
-    public String c() {
+    public String getBody() {
         return null;
     }
 
-    public String d() {
+    public String getCallToAction() {
         return null;
     }
 
-    public String e() {
+    public String getHeadline() {
         return headline;
     }
 
-    public String f() {
+    public String getPrice() {
         return null;
     }
 
-    public Double g() {
+    public Double getStarRating() {
         return null;
     }
 
-    public String h() {
+    public String getStore() {
         return null;
     }
 
-    public r i() {
+    public VideoController getVideoController() {
         return videoController;
     }
 

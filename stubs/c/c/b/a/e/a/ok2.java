@@ -1,6 +1,6 @@
 package c.c.b.a.e.a;
 
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Stand-in for Google Mobile Ads (stubs/): ad services are not rebuilt here; it reaches no network.
@@ -8,9 +8,9 @@ import c.c.b.a.a.c_2;
  */
 public class ok2 {
 
-    public final c_2 listener;
+    public final AdListener listener;
 
-    public ok2(c_2 listener) {
+    public ok2(AdListener listener) {
         this.listener = listener;
     }
 }

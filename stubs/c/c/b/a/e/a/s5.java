@@ -1,6 +1,6 @@
 package c.c.b.a.e.a;
 
-import c.c.b.a.a.u.k;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Stand-in for Google Mobile Ads (stubs/): ad services are not rebuilt here; it reaches no network.
@@ -8,9 +8,9 @@ import c.c.b.a.a.u.k;
  */
 public class s5 {
 
-    public final k.a_2 listener;
+    public final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener;
 
-    public s5(k.a_2 listener) {
+    public s5(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
         this.listener = listener;
     }
 }

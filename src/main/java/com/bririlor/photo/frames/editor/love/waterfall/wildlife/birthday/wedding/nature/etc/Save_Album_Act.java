@@ -22,11 +22,8 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.c.b.a.a.c_2;
 import c.c.b.a.a.p;
-import c.c.b.a.a.r;
 import c.c.b.a.a.s;
-import c.c.b.a.a.u.k;
 import c.c.b.a.e.a.do2;
 import c.c.b.a.e.a.eo2;
 import c.c.b.a.e.a.fb;
@@ -47,10 +44,15 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,7 +62,7 @@ import java.util.ArrayList;
  * when a network is available, and may show an interstitial when an image is opened.
  */
 public class Save_Album_Act extends Activity {
-    public k nativeAd;
+    public UnifiedNativeAd nativeAd;
 
     public InterstitialAd interstitialAd;
     public SavedImageAdapter adapter;
@@ -82,9 +84,9 @@ public class Save_Album_Act extends Activity {
                 // Apply the ads request configuration and initialize the ads SDK
                 ArrayList<String> testDeviceIds = new ArrayList<>();
                 b.b.k.k.i.a1(new p(1, -1, null, testDeviceIds, null));
-                b.b.k.k.i.s0(this, new c.c.b.a.a.x.c_2() {
+                b.b.k.k.i.s0(this, new OnInitializationCompleteListener() {
                     @Override
-                    public void a(c.c.b.a.a.x.b_2 initializationStatus) {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
 
                     }
                 });
@@ -116,7 +118,7 @@ public class Save_Album_Act extends Activity {
         try {
             // nativeAd stays null when offline or when no ad has arrived yet.
             if (this.nativeAd != null) {
-                this.nativeAd.a();
+                this.nativeAd.destroy();
             }
         } catch (Exception e) {
 
@@ -141,16 +143,14 @@ public class Save_Album_Act extends Activity {
         }
         ml2 adLoaderBuilderFactory = new ml2(adManager, this, pubid, adParams);
         fm2 unifiedAdLoader = (fm2) adLoaderBuilderFactory.b(this, false);
-        k.a_2 onUnifiedNativeAdLoadedListener = new k.a_2() {
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener onUnifiedNativeAdLoadedListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             @SuppressLint({"InflateParams"})
-            public void l(k unifiedNativeAd) {
-                // The ad held earlier is passed to a() before the field is replaced, the same call
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+                // The ad held earlier is destroyed before the field is replaced, the same call
                 // onDestroy makes on the last one. Only one ad is held at a time.
-                k unifiedNativeAd2 = Save_Album_Act.this.nativeAd;
-
-                if (unifiedNativeAd2 != null) {
-                    unifiedNativeAd2.a();
+                if (Save_Album_Act.this.nativeAd != null) {
+                    Save_Album_Act.this.nativeAd.destroy();
                 }
                 Save_Album_Act.this.nativeAd = unifiedNativeAd;
                 FrameLayout frameLayout = (FrameLayout) Save_Album_Act.this.findViewById(R.id.fl_adplaceholder);
@@ -171,20 +171,20 @@ public class Save_Album_Act extends Activity {
                 templateView.setIconView(templateView.findViewById(R.id.ad_app_icon));
                 templateView.setStarRatingView(templateView.findViewById(R.id.ad_stars));
                 templateView.setAdvertiserView(templateView.findViewById(R.id.ad_advertiser));
-                ((TextView) templateView.getHeadlineView()).setText(unifiedNativeAd.e());
-                if (unifiedNativeAd.c() == null) {
+                ((TextView) templateView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
+                if (unifiedNativeAd.getBody() == null) {
                     // 4 is INVISIBLE, which keeps the slot's space. The icon below uses 8 (GONE)
                     // so its space collapses. 0 is VISIBLE.
                     templateView.getBodyView().setVisibility(4);
                 } else {
                     templateView.getBodyView().setVisibility(0);
-                    ((TextView) templateView.getBodyView()).setText(unifiedNativeAd.c());
+                    ((TextView) templateView.getBodyView()).setText(unifiedNativeAd.getBody());
                 }
-                if (unifiedNativeAd.d() == null) {
+                if (unifiedNativeAd.getCallToAction() == null) {
                     templateView.getCallToActionView().setVisibility(4);
                 } else {
                     templateView.getCallToActionView().setVisibility(0);
-                    ((Button) templateView.getCallToActionView()).setText(unifiedNativeAd.d());
+                    ((Button) templateView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
                 }
                 // Assumes the delivered ad is an h5. Any other type throws ClassCastException
                 // here.
@@ -195,23 +195,23 @@ public class Save_Album_Act extends Activity {
                     ((ImageView) templateView.getIconView()).setImageDrawable(nativeAdImpl.c_4.b);
                     templateView.getIconView().setVisibility(0);
                 }
-                if (unifiedNativeAd.g() == null) {
+                if (unifiedNativeAd.getStarRating() == null) {
                     templateView.getStarRatingView().setVisibility(4);
                 } else {
-                    ((RatingBar) templateView.getStarRatingView()).setRating(unifiedNativeAd.g().floatValue());
+                    ((RatingBar) templateView.getStarRatingView()).setRating(unifiedNativeAd.getStarRating().floatValue());
                     templateView.getStarRatingView().setVisibility(0);
                 }
-                if (unifiedNativeAd.b() == null) {
+                if (unifiedNativeAd.getAdvertiser() == null) {
                     templateView.getAdvertiserView().setVisibility(4);
                 } else {
-                    ((TextView) templateView.getAdvertiserView()).setText(unifiedNativeAd.b());
+                    ((TextView) templateView.getAdvertiserView()).setText(unifiedNativeAd.getAdvertiser());
                     templateView.getAdvertiserView().setVisibility(0);
                 }
                 // The asset views are registered and filled before setNativeAd is called.
                 templateView.setNativeAd(unifiedNativeAd);
-                r videoController = unifiedNativeAd.i();
-                if (videoController.a()) {
-                    videoController.b(new SaveAlbumCallbackAdapter(saveAlbum));
+                VideoController videoController = unifiedNativeAd.getVideoController();
+                if (videoController.hasVideoContent()) {
+                    videoController.setVideoLifecycleCallbacks(new SaveAlbumCallbackAdapter(saveAlbum));
                 }
                 // Clearing first means a repeat load replaces the old ad view instead of stacking
                 // next to it.
@@ -235,9 +235,9 @@ public class Save_Album_Act extends Activity {
         } catch (RemoteException e) {
             c.c.b.a.b.l.d_2.U1("Failed to specify native ad options", e);
         }
-        c_2 adListener = new c_2() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void t(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
             }
         };
         try {

@@ -27,13 +27,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.c.b.a.a.c_2;
 import c.c.b.a.a.d_2;
 import c.c.b.a.a.p;
-import c.c.b.a.a.r;
 import c.c.b.a.a.s;
-import c.c.b.a.a.u.k;
-import c.c.b.a.a.x.b_2;
 import c.c.b.a.e.a.do2;
 import c.c.b.a.e.a.eo2;
 import c.c.b.a.e.a.fb;
@@ -50,8 +46,13 @@ import c.c.b.a.e.a.x2;
 import app.frames.sticker.FrameApp;
 import app.frames.sticker.ShareImageCallbackAdapter;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import d.a.h;
 
@@ -88,7 +89,7 @@ public class Share_Image_Act extends Activity {
     public List<ResolveInfo> uniqueTargets;
 
     //Native Ads
-    public k nativeAd;
+    public UnifiedNativeAd nativeAd;
 
 
     /**
@@ -106,15 +107,15 @@ public class Share_Image_Act extends Activity {
         d_2 adLoader = null;
         fm2 adLoaderBuilder = (fm2) new ml2(adClient, this, admobNative, adapterCreator).b(this, false);
 
-        k.a_2 nativeAdListener = new k.a_2() {
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             @SuppressLint("InflateParams")
-            public void l(k unifiedNativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
-                // Only one ad is kept: a() is called on the previous one before the field is
+                // Only one ad is kept: destroy() is called on the previous one before the field is
                 // overwritten, the same call onDestroy makes on the last one.
                 if (nativeAd != null) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                 }
                 nativeAd = unifiedNativeAd;
 
@@ -131,7 +132,7 @@ public class Share_Image_Act extends Activity {
 
             // Every asset view has to be registered on adView before setNativeAd is called at the
             // end.
-            private void populateUnifiedNativeAdView(k nativeAd, UnifiedNativeAdView adView) {
+            private void populateUnifiedNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
                 adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
 
@@ -144,21 +145,21 @@ public class Share_Image_Act extends Activity {
                 adView.setStoreView(adView.findViewById(R.id.ad_store));
                 adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-                ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+                ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
                 // A null optional text asset is hidden with INVISIBLE, so the layout keeps its
                 // space. The icon uses GONE instead and collapses.
-                if (nativeAd.c() == null) {
+                if (nativeAd.getBody() == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getBodyView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getBodyView()).setText(nativeAd.c());
+                    ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
                 }
 
-                if (nativeAd.d() == null) {
+                if (nativeAd.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getCallToActionView().setVisibility(View.VISIBLE);
-                    ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+                    ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
                 }
 
                 // This cast assumes every ad delivered here is an h5. Any other type throws
@@ -171,40 +172,40 @@ public class Share_Image_Act extends Activity {
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
 
-                if (nativeAd.f() == null) {
+                if (nativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getPriceView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getPriceView()).setText(nativeAd.f());
+                    ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
                 }
 
-                if (nativeAd.h() == null) {
+                if (nativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getStoreView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getStoreView()).setText(nativeAd.h());
+                    ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
                 }
 
-                if (nativeAd.g() == null) {
+                if (nativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     ((RatingBar) adView.getStarRatingView())
-                            .setRating(nativeAd.g().floatValue());
+                            .setRating(nativeAd.getStarRating().floatValue());
                     adView.getStarRatingView().setVisibility(View.VISIBLE);
                 }
 
-                if (nativeAd.b() == null) {
+                if (nativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+                    ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                     adView.getAdvertiserView().setVisibility(View.VISIBLE);
                 }
 
                 adView.setNativeAd(nativeAd);
-                r vc = nativeAd.i();
+                VideoController vc = nativeAd.getVideoController();
 
-                if (vc.a()) {
-                    vc.b(new ShareImageCallbackAdapter(Share_Image_Act.this));
+                if (vc.hasVideoContent()) {
+                    vc.setVideoLifecycleCallbacks(new ShareImageCallbackAdapter(Share_Image_Act.this));
                 }
 
             }
@@ -229,9 +230,9 @@ public class Share_Image_Act extends Activity {
             c.c.b.a.b.l.d_2.U1("Failed to specify native ad options", e);
         }
 
-        c_2 adListener = new c_2(){
+        AdListener adListener = new AdListener(){
             @Override
-            public void t(int i) {
+            public void onAdFailedToLoad(int i) {
             }
         };
 
@@ -359,9 +360,9 @@ public class Share_Image_Act extends Activity {
                 p request = new p(1, -1, null, testDeviceIds, null);
 
                 b.b.k.k.i.a1(request);
-                b.b.k.k.i.s0(this, new c.c.b.a.a.x.c_2() {
+                b.b.k.k.i.s0(this, new OnInitializationCompleteListener() {
                     @Override
-                    public void a(b_2 status) {
+                    public void onInitializationComplete(InitializationStatus status) {
 
                     }
                 });
@@ -480,7 +481,7 @@ public class Share_Image_Act extends Activity {
 
         // nativeAd stays null when no ad arrived, as when offline or when loading failed.
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         super.onDestroy();
     }
