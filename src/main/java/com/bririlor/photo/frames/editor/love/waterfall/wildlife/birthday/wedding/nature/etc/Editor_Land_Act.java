@@ -758,12 +758,12 @@ public class Editor_Land_Act extends Activity implements StickerCallback {
             return imagePaths.size();
         }
 
-        public Object getItem(int paramInt) {
+        public Object getItem(int position) {
             return null;
         }
 
-        public long getItemId(int paramInt) {
-            return paramInt;
+        public long getItemId(int position) {
+            return position;
         }
 
         @SuppressLint("ViewHolder")

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -69,8 +70,8 @@ public class Save_Album_Act extends Activity {
     public GridView albumGrid;
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.save_album);
         // Any exception from the native ad setup is swallowed here, so the grid below still loads.
         try {
@@ -154,16 +155,10 @@ public class Save_Album_Act extends Activity {
                 }
                 Save_Album_Act.this.nativeAd = unifiedNativeAd;
                 FrameLayout frameLayout = (FrameLayout) Save_Album_Act.this.findViewById(R.id.fl_adplaceholder);
-                // -1 is 0xFFFFFFFF, opaque white.
-                frameLayout.setBackgroundColor(-1);
+                frameLayout.setBackgroundColor(Color.WHITE);
                 // Inflating with a null root drops the XML root layout params. addView below gives
                 // the view FrameLayout's defaults.
                 UnifiedNativeAdView templateView = (UnifiedNativeAdView) Save_Album_Act.this.getLayoutInflater().inflate(R.layout.ad_unified_188, null);
-
-                Save_Album_Act saveAlbum = Save_Album_Act.this;
-                if (saveAlbum == null) {
-                    throw null;
-                }
                 templateView.setMediaView((MediaView) templateView.findViewById(R.id.ad_media));
                 templateView.setHeadlineView(templateView.findViewById(R.id.ad_headline));
                 templateView.setBodyView(templateView.findViewById(R.id.ad_body));
@@ -173,45 +168,45 @@ public class Save_Album_Act extends Activity {
                 templateView.setAdvertiserView(templateView.findViewById(R.id.ad_advertiser));
                 ((TextView) templateView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
                 if (unifiedNativeAd.getBody() == null) {
-                    // 4 is INVISIBLE, which keeps the slot's space. The icon below uses 8 (GONE)
-                    // so its space collapses. 0 is VISIBLE.
-                    templateView.getBodyView().setVisibility(4);
+                    // INVISIBLE keeps the slot's space. The icon below uses GONE so its space
+                    // collapses.
+                    templateView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    templateView.getBodyView().setVisibility(0);
+                    templateView.getBodyView().setVisibility(View.VISIBLE);
                     ((TextView) templateView.getBodyView()).setText(unifiedNativeAd.getBody());
                 }
                 if (unifiedNativeAd.getCallToAction() == null) {
-                    templateView.getCallToActionView().setVisibility(4);
+                    templateView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    templateView.getCallToActionView().setVisibility(0);
+                    templateView.getCallToActionView().setVisibility(View.VISIBLE);
                     ((Button) templateView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
                 }
                 // Assumes the delivered ad is an h5. Any other type throws ClassCastException
                 // here.
                 h5 nativeAdImpl = (h5) unifiedNativeAd;
                 if (nativeAdImpl.c_4 == null) {
-                    templateView.getIconView().setVisibility(8);
+                    templateView.getIconView().setVisibility(View.GONE);
                 } else {
                     ((ImageView) templateView.getIconView()).setImageDrawable(nativeAdImpl.c_4.b);
-                    templateView.getIconView().setVisibility(0);
+                    templateView.getIconView().setVisibility(View.VISIBLE);
                 }
                 if (unifiedNativeAd.getStarRating() == null) {
-                    templateView.getStarRatingView().setVisibility(4);
+                    templateView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     ((RatingBar) templateView.getStarRatingView()).setRating(unifiedNativeAd.getStarRating().floatValue());
-                    templateView.getStarRatingView().setVisibility(0);
+                    templateView.getStarRatingView().setVisibility(View.VISIBLE);
                 }
                 if (unifiedNativeAd.getAdvertiser() == null) {
-                    templateView.getAdvertiserView().setVisibility(4);
+                    templateView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
                     ((TextView) templateView.getAdvertiserView()).setText(unifiedNativeAd.getAdvertiser());
-                    templateView.getAdvertiserView().setVisibility(0);
+                    templateView.getAdvertiserView().setVisibility(View.VISIBLE);
                 }
                 // The asset views are registered and filled before setNativeAd is called.
                 templateView.setNativeAd(unifiedNativeAd);
                 VideoController videoController = unifiedNativeAd.getVideoController();
                 if (videoController.hasVideoContent()) {
-                    videoController.setVideoLifecycleCallbacks(new SaveAlbumCallbackAdapter(saveAlbum));
+                    videoController.setVideoLifecycleCallbacks(new SaveAlbumCallbackAdapter(Save_Album_Act.this));
                 }
                 // Clearing first means a repeat load replaces the old ad view instead of stacking
                 // next to it.
@@ -269,14 +264,14 @@ public class Save_Album_Act extends Activity {
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-        switch (paramMenuItem.getItemId()) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
             case android.R.id.home:
                 // The toolbar home button acts like back and closes this screen.
                 super.onBackPressed();
                 return true;
         }
-        return super.onOptionsItemSelected(paramMenuItem);
+        return super.onOptionsItemSelected(item);
     }
 
     public void loadSavedImages() {
@@ -306,9 +301,9 @@ public class Save_Album_Act extends Activity {
         public LayoutInflater inflater;
         public ArrayList<String> paths = new ArrayList<>();
 
-        public SavedImageAdapter(Context paramContext)
+        public SavedImageAdapter(Context context)
         {
-            this.inflater = LayoutInflater.from(paramContext);
+            this.inflater = LayoutInflater.from(context);
         }
 
         @Override
@@ -318,29 +313,29 @@ public class Save_Album_Act extends Activity {
         }
 
         @Override
-        public Object getItem(int paramInt)
+        public Object getItem(int position)
         {
             // Always null. Callers read paths directly by position.
             return null;
         }
 
         @Override
-        public long getItemId(int paramInt)
+        public long getItemId(int position)
         {
-            return paramInt;
+            return position;
         }
 
         @Override
         @SuppressLint({"ViewHolder"})
-        public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+        public View getView(int position, View view, ViewGroup parent)
         {
-            paramView = this.inflater.inflate(R.layout.creation_border, paramViewGroup, false);
-            ImageView imageView = (ImageView)paramView.findViewById(R.id.itemImg);
+            view = this.inflater.inflate(R.layout.creation_border, parent, false);
+            ImageView imageView = (ImageView)view.findViewById(R.id.itemImg);
             // The listener captures the position at bind time, which is valid because each call
             // inflates a new view.
-            imageView.setOnClickListener(new ItemClickListener(paramInt));
+            imageView.setOnClickListener(new ItemClickListener(position));
             RequestBuilder<Bitmap> requestBuilder = Glide.with(Save_Album_Act.this.getApplicationContext()).asBitmap();
-            requestBuilder = requestBuilder.load(this.paths.get(paramInt));
+            requestBuilder = requestBuilder.load(this.paths.get(position));
             requestBuilder.placeholder(R.drawable.a_waiting).into(new SimpleTarget<Bitmap>()
             {
                 @Override
@@ -349,19 +344,19 @@ public class Save_Album_Act extends Activity {
                     imageView.setImageBitmap(bitmap);
                 }
             });
-            return paramView;
+            return view;
         }
 
         public class ItemClickListener implements View.OnClickListener {
             public final int position;
 
-            public ItemClickListener(int paramInt)
+            public ItemClickListener(int position)
             {
-                this.position = paramInt;
+                this.position = position;
             }
 
             @Override
-            public void onClick(View paramView)
+            public void onClick(View view)
             {
                 Intent intent = new Intent().setClass(Save_Album_Act.this, Share_Image_Act.class);
                 // An absolute path parsed as a Uri has no scheme. Share_Image_Act receives the raw
