@@ -24,7 +24,7 @@ public class FrameApp extends Application {
     public static int columnCount = 2;
     public static String marketUrl = "market://search?q=pub:Example+Studio";
     public static String storedValue = "OWL+muWbk+XvZcTAdUx3inIbzclqMXPTMIAtGUUaZ66ulDq5XZbq0w==";
-    public static String loveJsonPath = "Photo_Frame/Big/love/love.json";
+    public static String categoryJsonPath = "Photo_Frame/Big/love/love.json";
     public static Bitmap previewBitmap, frameBitmap;
     /**
      * Must be set before a StickerAdapter is built, since its constructor, getView and downloads
@@ -51,7 +51,7 @@ public class FrameApp extends Application {
     public static final File weddingDir = new File(TEMP_ZIP_FOLDER, "Wedding");
     public static final File wildAnimalDir = new File(TEMP_ZIP_FOLDER, "WildAnimal");
     public static Bitmap selectedBitmap = null;
-    public static int selectedIndex = 0;
+    public static int selectedFrameId = 0;
     /**
      * Each category has a big folder and a Small-prefixed one, both inside TEMP_ZIP_FOLDER.
      */

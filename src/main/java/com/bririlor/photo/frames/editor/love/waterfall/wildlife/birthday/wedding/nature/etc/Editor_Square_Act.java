@@ -259,7 +259,6 @@ public class Editor_Square_Act extends Activity implements StickerCallback {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int width = FrameApp.columnCount;
         setContentView(R.layout.editor_port);
         // screenWidth is static, so the display is measured only once per process and later
         // editors reuse the value.
@@ -285,19 +284,18 @@ public class Editor_Square_Act extends Activity implements StickerCallback {
 
         editorFrame = findViewById(R.id.editorFrame);
         backgroundimage = findViewById(R.id.imgBackGround123);
-        int columnCount = FrameApp.columnCount;
-        // A bitmap handed over through FrameApp wins over a resource index. It is scaled to the
+        // A bitmap handed over through FrameApp wins over a frame resource id. It is scaled to the
         // pixel size of the baby1 drawable and then cleared, so a later editor falls back to
-        // selectedIndex.
+        // selectedFrameId.
         if (FrameApp.selectedBitmap != null) {
             Bitmap original = BitmapFactory.decodeResource(getResources(), R.drawable.baby1);
             Bitmap resized = Bitmap.createScaledBitmap(FrameApp.selectedBitmap, (original.getWidth()), (original.getHeight()), false);
             backgroundimage.setImageBitmap(resized);
             FrameApp.selectedBitmap = null;
         } else {
-            backgroundimage.setImageResource(FrameApp.selectedIndex);
-            // The index is reset after use so it is consumed only once.
-            FrameApp.selectedIndex = 0;
+            backgroundimage.setImageResource(FrameApp.selectedFrameId);
+            // The id is reset after use so it is consumed only once.
+            FrameApp.selectedFrameId = 0;
         }
 
         backgroundimage.setOnTouchListener(new DeselectTouchListener());

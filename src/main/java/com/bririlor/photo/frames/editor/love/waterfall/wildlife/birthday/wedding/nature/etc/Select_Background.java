@@ -42,14 +42,14 @@ import org.json.JSONObject;
 public class Select_Background extends Activity implements ImageSelectListener, SelectionCallback {
     public StickerIdAdapter backgroundAdapter;
     public ImageView babyTab, birthdayTab, festivalTab, loveTab, natureTab, weddingTab, wildAnimalTab;
-    // Starts at 3 to match the state onCreate sets up by hand: frameIdsGroup4, the love JSON path
+    // Starts at 3 to match the state onCreate sets up by hand: loveThumbIds, the love JSON path
     // and folders, and the love tab drawn as selected. Tabs set it to 0 through 6, and any other
     // value falls back to the love group on item click.
     public int selectedCategory = 3;
     public ImageView rateMeButton, moreAppsButton, creationButton;
     public ProgressDialog progressDialog;
     public GridView onlineGrid;
-    public StickerAdapter textAdapter;
+    public StickerAdapter onlineAdapter;
     public GridView offlineGrid;
     public static int suitIds[];
     public RelativeLayout adsLayout, webAdsLayout;
@@ -72,12 +72,11 @@ public class Select_Background extends Activity implements ImageSelectListener, 
 
         // Must agree with selectedCategory = 3. onCreate repeats what the love tab handler does,
         // except it also creates the small folder.
-        suitIds = FrameIds.frameIdsGroup4;
+        suitIds = FrameIds.loveThumbIds;
 
         // These static fields are read later by loadSuits and SuitLoadTask, so they must be set
-        // before loadSuits runs. The field holds the JSON path of whichever category is active,
-        // despite its name.
-        FrameApp.loveJsonPath = "Photo_Frame/Big/love/love.json";
+        // before loadSuits runs. The field holds the JSON path of whichever category is active.
+        FrameApp.categoryJsonPath = "Photo_Frame/Big/love/love.json";
         FrameApp.bigDir = FrameApp.loveDir.getAbsolutePath();
         FrameApp.smallDir = FrameApp.smallLoveDir.getAbsolutePath();
 
@@ -136,11 +135,11 @@ public class Select_Background extends Activity implements ImageSelectListener, 
                 wildAnimalTab.setImageResource(R.drawable.img_wildanimal1);
 
                 selectedCategory = 0;
-                suitIds = FrameIds.frameIdsGroup1;
+                suitIds = FrameIds.babyThumbIds;
                 backgroundAdapter = new StickerIdAdapter(Select_Background.this, R.layout.item_bg, suitIds);
                 offlineGrid.setAdapter(backgroundAdapter);
 
-                FrameApp.loveJsonPath = "Photo_Frame/Big/baby/baby.json";
+                FrameApp.categoryJsonPath = "Photo_Frame/Big/baby/baby.json";
                 FrameApp.bigDir = FrameApp.babyDir.getAbsolutePath();
                 FrameApp.smallDir = FrameApp.smallBabyDir.getAbsolutePath();
                 File bD = new File(FrameApp.bigDir);
@@ -163,10 +162,10 @@ public class Select_Background extends Activity implements ImageSelectListener, 
                 weddingTab.setImageResource(R.drawable.img_wedding1);
                 wildAnimalTab.setImageResource(R.drawable.img_wildanimal1);
                 selectedCategory = 1;
-                suitIds = FrameIds.frameIdsGroup2;
+                suitIds = FrameIds.birthdayThumbIds;
                 backgroundAdapter = new StickerIdAdapter(Select_Background.this, R.layout.item_bg, suitIds);
                 offlineGrid.setAdapter(backgroundAdapter);
-                FrameApp.loveJsonPath = "Photo_Frame/Big/birthday/birthday.json";
+                FrameApp.categoryJsonPath = "Photo_Frame/Big/birthday/birthday.json";
                 FrameApp.bigDir = FrameApp.birthdayDir.getAbsolutePath();
                 FrameApp.smallDir = FrameApp.smallBirthdayDir.getAbsolutePath();
                 File bD = new File(FrameApp.bigDir);
@@ -189,10 +188,10 @@ public class Select_Background extends Activity implements ImageSelectListener, 
                 weddingTab.setImageResource(R.drawable.img_wedding1);
                 wildAnimalTab.setImageResource(R.drawable.img_wildanimal1);
                 selectedCategory = 2;
-                suitIds = FrameIds.frameIdsGroup3;
+                suitIds = FrameIds.festivalThumbIds;
                 backgroundAdapter = new StickerIdAdapter(Select_Background.this, R.layout.item_bg, suitIds);
                 offlineGrid.setAdapter(backgroundAdapter);
-                FrameApp.loveJsonPath = "Photo_Frame/Big/festival/festival.json";
+                FrameApp.categoryJsonPath = "Photo_Frame/Big/festival/festival.json";
                 FrameApp.bigDir = FrameApp.festivalDir.getAbsolutePath();
                 FrameApp.smallDir = FrameApp.smallFestivalDir.getAbsolutePath();
                 File dirBig = new File(FrameApp.bigDir);
@@ -215,10 +214,10 @@ public class Select_Background extends Activity implements ImageSelectListener, 
                 weddingTab.setImageResource(R.drawable.img_wedding1);
                 wildAnimalTab.setImageResource(R.drawable.img_wildanimal1);
                 selectedCategory = 3;
-                suitIds = FrameIds.frameIdsGroup4;
+                suitIds = FrameIds.loveThumbIds;
                 backgroundAdapter = new StickerIdAdapter(Select_Background.this, R.layout.item_bg, suitIds);
                 offlineGrid.setAdapter(backgroundAdapter);
-                FrameApp.loveJsonPath = "Photo_Frame/Big/love/love.json";
+                FrameApp.categoryJsonPath = "Photo_Frame/Big/love/love.json";
                 FrameApp.bigDir = FrameApp.loveDir.getAbsolutePath();
                 FrameApp.smallDir = FrameApp.smallLoveDir.getAbsolutePath();
                 File bD = new File(FrameApp.bigDir);
@@ -241,10 +240,10 @@ public class Select_Background extends Activity implements ImageSelectListener, 
                 weddingTab.setImageResource(R.drawable.img_wedding1);
                 wildAnimalTab.setImageResource(R.drawable.img_wildanimal1);
                 selectedCategory = 4;
-                suitIds = FrameIds.frameIdsGroup5;
+                suitIds = FrameIds.natureThumbIds;
                 backgroundAdapter = new StickerIdAdapter(Select_Background.this, R.layout.item_bg, suitIds);
                 offlineGrid.setAdapter(backgroundAdapter);
-                FrameApp.loveJsonPath = "Photo_Frame/Big/nature/nature.json";
+                FrameApp.categoryJsonPath = "Photo_Frame/Big/nature/nature.json";
                 FrameApp.bigDir = FrameApp.natureDir.getAbsolutePath();
                 FrameApp.smallDir = FrameApp.smallNatureDir.getAbsolutePath();
                 File bD = new File(FrameApp.bigDir);
@@ -267,10 +266,10 @@ public class Select_Background extends Activity implements ImageSelectListener, 
                 weddingTab.setImageResource(R.drawable.img_wedding2);
                 wildAnimalTab.setImageResource(R.drawable.img_wildanimal1);
                 selectedCategory = 5;
-                suitIds = FrameIds.frameIdsGroup6;
+                suitIds = FrameIds.weddingThumbIds;
                 backgroundAdapter = new StickerIdAdapter(Select_Background.this, R.layout.item_bg, suitIds);
                 offlineGrid.setAdapter(backgroundAdapter);
-                FrameApp.loveJsonPath = "Photo_Frame/Big/wedding/wedding.json";
+                FrameApp.categoryJsonPath = "Photo_Frame/Big/wedding/wedding.json";
                 FrameApp.bigDir = FrameApp.weddingDir.getAbsolutePath();
                 FrameApp.smallDir = FrameApp.smallWeddingDir.getAbsolutePath();
                 File bD = new File(FrameApp.bigDir);
@@ -293,10 +292,10 @@ public class Select_Background extends Activity implements ImageSelectListener, 
                 weddingTab.setImageResource(R.drawable.img_wedding1);
                 wildAnimalTab.setImageResource(R.drawable.img_wildanimal2);
                 selectedCategory = 6;
-                suitIds = FrameIds.frameIdsGroup7;
+                suitIds = FrameIds.wildAnimalThumbIds;
                 backgroundAdapter = new StickerIdAdapter(Select_Background.this, R.layout.item_bg, suitIds);
                 offlineGrid.setAdapter(backgroundAdapter);
-                FrameApp.loveJsonPath = "Photo_Frame/Big/wildanimal/wildanimal.json";
+                FrameApp.categoryJsonPath = "Photo_Frame/Big/wildanimal/wildanimal.json";
                 FrameApp.bigDir = FrameApp.wildAnimalDir.getAbsolutePath();
                 FrameApp.smallDir = FrameApp.smallWildAnimalDir.getAbsolutePath();
                 File bD = new File(FrameApp.bigDir);
@@ -310,32 +309,32 @@ public class Select_Background extends Activity implements ImageSelectListener, 
         offlineGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intentNext;
                 if (selectedCategory == 0) {
-                    FrameApp.selectedIndex = FrameIds.frameIdsGroup8[arg2];
+                    FrameApp.selectedFrameId = FrameIds.babyFrameIds[position];
                     intentNext = new Intent(Select_Background.this, Editor_Square_Act.class);
                 } else if (selectedCategory == 1) {
-                    FrameApp.selectedIndex = FrameIds.frameIdsGroup9[arg2];
+                    FrameApp.selectedFrameId = FrameIds.birthdayFrameIds[position];
                     intentNext = new Intent(Select_Background.this, Editor_Square_Act.class);
                 } else if (selectedCategory == 2) {
-                    FrameApp.selectedIndex = FrameIds.frameIdsGroup10[arg2];
+                    FrameApp.selectedFrameId = FrameIds.festivalFrameIds[position];
                     intentNext = new Intent(Select_Background.this, Editor_Square_Act.class);
                 } else if (selectedCategory == 3) {
-                    FrameApp.selectedIndex = FrameIds.frameIdsGroup11[arg2];
+                    FrameApp.selectedFrameId = FrameIds.loveFrameIds[position];
                     intentNext = new Intent(Select_Background.this, Editor_Square_Act.class);
                 } else if (selectedCategory == 4) {
-                    FrameApp.selectedIndex = FrameIds.frameIdsGroup12[arg2];
+                    FrameApp.selectedFrameId = FrameIds.natureFrameIds[position];
                     intentNext = new Intent(Select_Background.this, Editor_Square_Act.class);
                 } else if (selectedCategory == 5) {
-                    FrameApp.selectedIndex = FrameIds.frameIdsGroup13[arg2];
+                    FrameApp.selectedFrameId = FrameIds.weddingFrameIds[position];
                     intentNext = new Intent(Select_Background.this, Editor_Square_Act.class);
                 } else if (selectedCategory == 6) {
-                    FrameApp.selectedIndex = FrameIds.frameIdsGroup14[arg2];
+                    FrameApp.selectedFrameId = FrameIds.wildAnimalFrameIds[position];
                     intentNext = new Intent(Select_Background.this, Editor_Square_Act.class);
                 } else {
                     // Unknown categories behave like category 3.
-                    FrameApp.selectedIndex = FrameIds.frameIdsGroup11[arg2];
+                    FrameApp.selectedFrameId = FrameIds.loveFrameIds[position];
                     intentNext = new Intent(Select_Background.this, Editor_Square_Act.class);
                 }
                 startActivity(intentNext);
@@ -475,8 +474,8 @@ public class Select_Background extends Activity implements ImageSelectListener, 
             try {
                 // Only showList goes to the adapter. The selected path reaches openEditorWithImage
                 // through the adapter.
-                textAdapter = new StickerAdapter(Select_Background.this, R.layout.item_txt, AppLists.showList, Select_Background.this);
-                onlineGrid.setAdapter(textAdapter);
+                onlineAdapter = new StickerAdapter(Select_Background.this, R.layout.item_txt, AppLists.showList, Select_Background.this);
+                onlineGrid.setAdapter(onlineAdapter);
 
                 if (progressDialog.isShowing()) {
 					progressDialog.dismiss();
@@ -489,9 +488,9 @@ public class Select_Background extends Activity implements ImageSelectListener, 
 
     @Override
     public void openEditorWithImage(String url) {
-        if (textAdapter != null) {
+        if (onlineAdapter != null) {
             // The adapter is null until the first loadSuits result has been bound.
-            textAdapter.notifyDataSetChanged();
+            onlineAdapter.notifyDataSetChanged();
         }
         FrameApp.selectedBitmap = BitmapFactory.decodeFile(url);
 
@@ -515,7 +514,7 @@ public class Select_Background extends Activity implements ImageSelectListener, 
                 // The request URL is the decrypted base followed by the category path set by the
                 // tab handlers.
                 JSONObject object = iJsonParserClient.fetchJson(Share_Image_Act.decrypt("OWL+muWbk+XvZcTAdUx3inIbzclqMXPTMIAtGUUaZ66ulDq5XZbq0w==")
-                        + FrameApp.loveJsonPath);
+                        + FrameApp.categoryJsonPath);
 
                 // The lists are reset even when the fetch returns null, so a failed fetch shows an
                 // empty grid rather than the previous category.
@@ -543,8 +542,8 @@ public class Select_Background extends Activity implements ImageSelectListener, 
         @Override
         public void onPostExecute(String result) {
             try {
-                textAdapter = new StickerAdapter(Select_Background.this, R.layout.item_txt, AppLists.showList, Select_Background.this);
-                onlineGrid.setAdapter(textAdapter);
+                onlineAdapter = new StickerAdapter(Select_Background.this, R.layout.item_txt, AppLists.showList, Select_Background.this);
+                onlineGrid.setAdapter(onlineAdapter);
 
                 // Closes the dialog opened by the loadSuits call that started this task.
                 if (progressDialog.isShowing()) {

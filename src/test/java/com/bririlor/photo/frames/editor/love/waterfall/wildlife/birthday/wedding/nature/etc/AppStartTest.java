@@ -18,8 +18,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.frames.sticker.FrameIds;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -72,13 +70,16 @@ public class AppStartTest {
     }
 
     @Test
-    public void everyFrameIdIsOneOfTheAppsDrawables() throws Exception {
+    public void everyFrameIdIsOneOfTheAppsDrawables() {
         Resources resources = app.getResources();
         String[] categories = {"baby", "birthday", "festival", "love", "nature", "wedding", "wildanimal"};
-        for (int group = 1; group <= 14; group++) {
-            Field field = FrameIds.class.getField("frameIdsGroup" + group);
-            int[] ids = (int[]) field.get(null);
-            String prefix = (group <= 7 ? "thumb_" : "frame_") + categories[(group - 1) % 7] + "_";
+        int[][] groups = {FrameIds.babyThumbIds, FrameIds.birthdayThumbIds, FrameIds.festivalThumbIds,
+                FrameIds.loveThumbIds, FrameIds.natureThumbIds, FrameIds.weddingThumbIds, FrameIds.wildAnimalThumbIds,
+                FrameIds.babyFrameIds, FrameIds.birthdayFrameIds, FrameIds.festivalFrameIds, FrameIds.loveFrameIds,
+                FrameIds.natureFrameIds, FrameIds.weddingFrameIds, FrameIds.wildAnimalFrameIds};
+        for (int group = 0; group < groups.length; group++) {
+            int[] ids = groups[group];
+            String prefix = (group < 7 ? "thumb_" : "frame_") + categories[group % 7] + "_";
             for (int n = 0; n < ids.length; n++) {
                 assertEquals("drawable", resources.getResourceTypeName(ids[n]));
                 assertEquals(prefix + (n + 1), resources.getResourceEntryName(ids[n]));

@@ -145,7 +145,7 @@ public class SaveShareTest {
         assertEquals(savedFolder().getAbsolutePath(), saved.getParent());
         assertTrue(saved.getName().endsWith(".jpg"));
         // The frame (the catalogue's first love frame, a ring) fills the crop box's first column.
-        int frame = BitmapFactory.decodeResource(editor.getResources(), FrameIds.frameIdsGroup11[0]).getPixel(0, 0);
+        int frame = BitmapFactory.decodeResource(editor.getResources(), FrameIds.loveFrameIds[0]).getPixel(0, 0);
         int saved0 = BitmapFactory.decodeFile(saved.getPath()).getPixel(0, 100);
         assertEquals(Color.red(frame), Color.red(saved0), 8);
         assertEquals(Color.green(frame), Color.green(saved0), 8);

@@ -79,7 +79,7 @@ public class SelectBackgroundTest {
         Select_Background screen = open();
         GridView offline = screen.findViewById(R.id.gvOfflineSuit);
         assertEquals(R.drawable.img_love2, shown(screen.loveTab));
-        assertArrayEquals(FrameIds.frameIdsGroup4, ((StickerIdAdapter) offline.getAdapter()).itemIds);
+        assertArrayEquals(FrameIds.loveThumbIds, ((StickerIdAdapter) offline.getAdapter()).itemIds);
 
         ImageView[] tabs = {screen.babyTab, screen.birthdayTab, screen.festivalTab, screen.loveTab,
                 screen.natureTab, screen.weddingTab, screen.wildAnimalTab};
@@ -88,6 +88,8 @@ public class SelectBackgroundTest {
                 FrameApp.natureDir, FrameApp.weddingDir, FrameApp.wildAnimalDir};
         File[] smallDirs = {FrameApp.smallBabyDir, FrameApp.smallBirthdayDir, FrameApp.smallFestivalDir,
                 FrameApp.smallLoveDir, FrameApp.smallNatureDir, FrameApp.smallWeddingDir, FrameApp.smallWildAnimalDir};
+        int[][] thumbIds = {FrameIds.babyThumbIds, FrameIds.birthdayThumbIds, FrameIds.festivalThumbIds,
+                FrameIds.loveThumbIds, FrameIds.natureThumbIds, FrameIds.weddingThumbIds, FrameIds.wildAnimalThumbIds};
         for (int n = 0; n < tabs.length; n++) {
             Object onlineBefore = ((GridView) screen.findViewById(R.id.gvOnlineData)).getAdapter();
             tabs[n].performClick();
@@ -97,19 +99,11 @@ public class SelectBackgroundTest {
                         screen.getPackageName()), shown(tabs[other]));
             }
             assertEquals(n, screen.selectedCategory);
-            assertTrue(Arrays.equals(groupOf(n + 1), ((StickerIdAdapter) offline.getAdapter()).itemIds));
-            assertEquals("Photo_Frame/Big/" + names[n] + "/" + names[n] + ".json", FrameApp.loveJsonPath);
+            assertTrue(Arrays.equals(thumbIds[n], ((StickerIdAdapter) offline.getAdapter()).itemIds));
+            assertEquals("Photo_Frame/Big/" + names[n] + "/" + names[n] + ".json", FrameApp.categoryJsonPath);
             assertEquals(bigDirs[n].getAbsolutePath(), FrameApp.bigDir);
             assertEquals(smallDirs[n].getAbsolutePath(), FrameApp.smallDir);
             assertTrue(onlineBefore != ((GridView) screen.findViewById(R.id.gvOnlineData)).getAdapter());
-        }
-    }
-
-    private static int[] groupOf(int group) {
-        try {
-            return (int[]) FrameIds.class.getField("frameIdsGroup" + group).get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
         }
     }
 
@@ -124,8 +118,8 @@ public class SelectBackgroundTest {
 
         Editor_Square_Act editor = Robolectric.buildActivity(Editor_Square_Act.class, next).setup().get();
         ImageView frame = editor.findViewById(R.id.imgBackGround123);
-        assertEquals(FrameIds.frameIdsGroup13[2], shown(frame));
-        assertEquals(0, FrameApp.selectedIndex);
+        assertEquals(FrameIds.weddingFrameIds[2], shown(frame));
+        assertEquals(0, FrameApp.selectedFrameId);
     }
 
     @Test
