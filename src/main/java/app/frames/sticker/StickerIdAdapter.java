@@ -46,10 +46,10 @@ public class StickerIdAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View vi, ViewGroup parent) {
-		View v_ = LayoutInflater.from(activity).inflate(
+		View row = LayoutInflater.from(activity).inflate(
 				R.layout.item_txt, parent, false);
 
-		final ImageView itemImageView = (ImageView) v_
+		final ImageView itemImageView = (ImageView) row
 				.findViewById(R.id.imgStickerItem);
 		// The image view takes the item's resource id as its view id, so each cell's image carries
 		// the id it shows.
@@ -69,6 +69,6 @@ public class StickerIdAdapter extends BaseAdapter {
 
 	        });
 
-		return v_;
+		return row;
 	}
 }

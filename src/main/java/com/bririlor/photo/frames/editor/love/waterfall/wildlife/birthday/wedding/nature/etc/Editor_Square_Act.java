@@ -272,9 +272,9 @@ public class Editor_Square_Act extends Activity implements StickerCallback {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstial1));
         if (!interstitialAd.isLoaded()) {
-            List<String> child = new ArrayList<String>();
-            p pg = new p(1, -1, null, child, null);
-            b.b.k.k.i.a1(pg);
+            List<String> testDeviceIds = new ArrayList<String>();
+            p config = new p(1, -1, null, testDeviceIds, null);
+            b.b.k.k.i.a1(config);
             final EditorSquareCallback callback = new EditorSquareCallback(this);
             b.b.k.k.i.s0(this, callback);
             AdRequest.Builder adBuilder = new AdRequest.Builder();

@@ -345,8 +345,8 @@ public class Share_Image_Act extends Activity {
                     dialog.cancel();
                 }
             });
-            AlertDialog alert11 = deleteDialog.create();
-            alert11.show();
+            AlertDialog deleteAlert = deleteDialog.create();
+            deleteAlert.show();
 
         });
 
