@@ -453,7 +453,6 @@ public class Editor_Land_Act extends Activity implements StickerCallback {
             } else {
 
                 // Share Intent
-                new Integer(0).toString();
                 // The client connects in its constructor and runs the scan through its callbacks,
                 // so the instance does not need to be kept.
                 new MediaScanClient(getApplicationContext(), new File(savedPath));

@@ -561,12 +561,11 @@ public class Editor_Square_Act extends Activity implements StickerCallback {
                 progressDialog.dismiss();
             }
             if (savedpath.equals("")) {
-                Toast.makeText(Editor_Square_Act.this, "Couldn't save photo, error", 0).show();
+                Toast.makeText(Editor_Square_Act.this, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
             } else {
-                new Integer(0).toString();
                 // The scan makes the new file visible to gallery apps; the client connects itself
                 // and needs no further call.
-                MediaScanClient scanner = new MediaScanClient(getApplicationContext(), new File(savedpath));
+                new MediaScanClient(getApplicationContext(), new File(savedpath));
                 Intent in = new Intent().setClass(Editor_Square_Act.this, Share_Image_Act.class);
                 // The share screen gets the file path as its data URI.
                 in.setData(Uri.parse(savedpath));
