@@ -363,8 +363,8 @@ public class Save_Album_Act extends Activity {
                 // path as its data.
                 intent.setData(Uri.parse(paths.get(this.position)));
                 Save_Album_Act.this.startActivity(intent);
-                // The interstitial is shown after the share screen has been started, only when isLoaded()
-                // reports true.
+                // The interstitial is shown after the share screen has been started, only when
+                // isLoaded() reports true.
                 if ((Save_Album_Act.this.interstitialAd != null) && (Save_Album_Act.this.interstitialAd.isLoaded())) {
                     Save_Album_Act.this.interstitialAd.show();
                 }
